@@ -1,0 +1,53 @@
+package cn.seldarix.passenger.login.ui;
+
+import android.databinding.Observable;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import cn.seldarix.passenger.R;
+import cn.seldarix.passenger.base.BaseActivityWrapper;
+import cn.seldarix.passenger.base.FinishActivityEvent;
+import cn.seldarix.passenger.databinding.ActivityLoginTypePhoneNumberBinding;
+import cn.seldarix.passenger.login.ui.vm.TypeEmailViewModel;
+import cn.seldarix.passenger.utils.AlertsUtils;
+
+import io.reactivex.functions.Consumer;
+
+import me.goldze.mvvmhabit.bus.RxBus;
+
+/**
+ * Email entry screen. It closes itself when LoginViewModel posts a FinishActivityEvent after a
+ * successful login, so the login steps leave the stack together.
+ */
+public class TypeEmailActivity extends BaseActivityWrapper<ActivityLoginTypePhoneNumberBinding, TypeEmailViewModel> {
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_login_type_email;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 4;
+    }
+
+    @Override
+    public void initViewObservable() {
+        RxBus.getDefault().toObservable(FinishActivityEvent.class)
+                .subscribe(new Consumer<FinishActivityEvent>() {
+                    @Override
+                    public void accept(FinishActivityEvent finishActivityEvent) throws Exception {
+                        TypeEmailActivity.this.finish();
+                    }
+                });
+        // loginCheck is flipped on every press, so this runs once per press. It reads email itself
+        // because the flag's true or false value carries no meaning.
+        viewModel.uc.loginCheck.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                if (TextUtils.isEmpty(viewModel.email.get())) {
+                    AlertsUtils.showTips(TypeEmailActivity.this, getResources().getString(R.string.alert_login_fail_empty_phone_number));
+                }
+            }
+        });
+    }
+}

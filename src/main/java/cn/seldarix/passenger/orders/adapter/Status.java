@@ -1,0 +1,4 @@
+package cn.seldarix.passenger.orders.adapter;
+
+public class Status {
+}
