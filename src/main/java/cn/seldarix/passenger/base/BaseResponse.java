@@ -1,0 +1,35 @@
+package cn.seldarix.passenger.base;
+
+/**
+ * The envelope of every backend reply: status 1000 means success, msg explains any other status,
+ * data carries the payload.
+ */
+public class BaseResponse<T> {
+    private int status;
+    private String msg;
+    private T data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}
