@@ -1,10 +1,12 @@
 package cn.seldarix.passenger.home.entity.resp;
 
+import me.yokeyword.indexablerv.IndexableEntity;
+
 /**
  * One address from the address endpoint; the airports come this way. Fields are named as the
  * JSON keys.
  */
-public class Address {
+public class Address implements IndexableEntity {
     private int id;
     private String name;
     private String city;
@@ -44,5 +46,19 @@ public class Address {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    @Override
+    public String getFieldIndexBy() {
+        return name;
+    }
+
+    @Override
+    public void setFieldIndexBy(String indexField) {
+        this.name = indexField;
+    }
+
+    @Override
+    public void setFieldPinyinIndexBy(String pinyin) {
     }
 }
