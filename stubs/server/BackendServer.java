@@ -242,8 +242,7 @@ public final class BackendServer {
         if (passenger == null) {
             passenger = new JsonObject();
             passenger.addProperty("upid", "P" + (10000001 + passengers.size()));
-            passenger.addProperty("first_name", "");
-            passenger.addProperty("last_name", "");
+            passenger.addProperty("name", phone);
             passenger.addProperty("tel_code", phone.contains("@") ? null : str(b, "tel_code"));
             passenger.addProperty("phone", phone.contains("@") ? null : phone);
             passenger.addProperty("email", phone.contains("@") ? phone : null);

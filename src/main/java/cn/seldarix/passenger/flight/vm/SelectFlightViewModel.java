@@ -17,7 +17,9 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
@@ -71,7 +73,13 @@ public class SelectFlightViewModel extends BaseApiModel {
     public SelectFlightViewModel(@NonNull Application application) {
         super(application);
         this.context = application;
-
+        // 可选日期：从今天起 DATE_RANGE 天
+        Calendar c = Calendar.getInstance();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        for (int i = 0; i < DATE_RANGE; i++) {
+            options1Items.add(new FlightDateBean(sdf.format(c.getTime())));
+            c.add(Calendar.DATE, 1);
+        }
     }
 
     public FlightResponse getFlightResponse() {

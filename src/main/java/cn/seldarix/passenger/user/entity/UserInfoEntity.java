@@ -7,8 +7,7 @@ package cn.seldarix.passenger.user.entity;
  */
 public class UserInfoEntity {
     private String upid;
-    private String first_name;
-    private String last_name;
+    private String name;
     private String tel_code;
     private String phone;
     private String email;
@@ -17,23 +16,11 @@ public class UserInfoEntity {
         return upid;
     }
 
-    public String getFirst_name() {
-        return first_name;
-    }
-
-    public String getLast_name() {
-        return last_name;
-    }
-
-    public String getTel_code() {
-        return tel_code;
+    public String getName() {
+        return name;
     }
 
     public String getPhone() {
         return phone;
-    }
-
-    public String getEmail() {
-        return email;
     }
 }

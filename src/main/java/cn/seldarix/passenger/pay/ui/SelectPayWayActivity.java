@@ -1,0 +1,34 @@
+package cn.seldarix.passenger.pay.ui;
+
+import android.os.Bundle;
+
+import cn.seldarix.passenger.R;
+import cn.seldarix.passenger.base.BaseActivityWrapper;
+import cn.seldarix.passenger.databinding.ActivitySelectPayWayBinding;
+import cn.seldarix.passenger.pay.vm.SelectPayWayViewModel;
+
+/**
+ * 选择支付方式：微信、支付宝、PayPal
+ */
+public class SelectPayWayActivity extends BaseActivityWrapper<ActivitySelectPayWayBinding, SelectPayWayViewModel> {
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_select_pay_way;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 4;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        Bundle extras = getIntent().getExtras();
+        viewModel.baseRouteInfo.set(extras.getParcelable("ROUTE_BASE_INFO"));
+        viewModel.selectedCarPrice.set(extras.getParcelable("ROUTE_SELECTED_CAR_INFO"));
+        viewModel.passengerInfo.set(extras.getParcelable("PASSENGER_INFO"));
+        viewModel.setOrderId(extras.getString("ORDER_ID"));
+    }
+}
