@@ -73,7 +73,7 @@ public class PickUpFragment extends BaseFragmentWrapper<FragmentAirportPickUpBin
         this.viewModel.uc.typeFlightNumberFirst.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                AlertsUtils.showTips(getActivity(), getActivity().getResources().getString(R.string.error_empty_pick_up_destination));
+                AlertsUtils.showTips(getActivity(), getActivity().getResources().getString(R.string.error_empty_pick_up_airport));
             }
         });
     }

@@ -189,7 +189,7 @@ public class PickUpViewModel extends BaseApiModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                        dismissDialog();
                     }
 
                     @Override
