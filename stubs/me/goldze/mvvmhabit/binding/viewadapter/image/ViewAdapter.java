@@ -18,7 +18,8 @@ import io.reactivex.schedulers.Schedulers;
  * Stand-in for me.goldze.mvvmhabit's image ViewAdapter (not served by any registry): the binding
  * adapter behind setImageUri, which the checked-in bindings call. The image at the URL is fetched
  * and decoded on an io thread and shown on the main thread; a failed load leaves the view as it
- * is.
+ * is. With the system property passenger.server set, the image is fetched from that server
+ * (same path and query), as RetrofitAdapter does for the app's requests.
  */
 public class ViewAdapter {
 
@@ -34,7 +35,13 @@ public class ViewAdapter {
         Observable.fromCallable(new Callable<Bitmap>() {
             @Override
             public Bitmap call() throws Exception {
-                try (InputStream in = new URL(url).openStream()) {
+                URL target = new URL(url);
+                // like the app's requests: with passenger.server set, fetched from that server
+                String server = System.getProperty("passenger.server");
+                if (server != null && !server.isEmpty()) {
+                    target = new URL(new URL(server), target.getFile());
+                }
+                try (InputStream in = target.openStream()) {
                     return BitmapFactory.decodeStream(in);
                 }
             }

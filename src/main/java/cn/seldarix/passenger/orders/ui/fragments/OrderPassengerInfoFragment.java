@@ -2,6 +2,7 @@ package cn.seldarix.passenger.orders.ui.fragments;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +41,8 @@ public class OrderPassengerInfoFragment extends BaseFragment<FragmentOrderPassen
     public PassengerOrderInfo getPassengerInfo() {
         String contact = viewModel.contact.get();
         // Region code and number are joined with no separator. For example, "86" and "1380000"
-        // give "861380000", and that joined value is what gets validated and sent.
-        String phone = viewModel.regionCode.get() + viewModel.phone.get();
+        // give "861380000"; with no number the phone stays empty.
+        String phone = TextUtils.isEmpty(viewModel.phone.get()) ? null : viewModel.regionCode.get() + viewModel.phone.get();
         String placard_name = viewModel.placard_name.get();
         String note = viewModel.note.get();
         int adultPassengerNum = binding.adultCountableLayout.getCurrentQuantity();
