@@ -1,23 +1,27 @@
 package cn.seldarix.passenger;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import cn.seldarix.passenger.airport.services.AirportService;
-import cn.seldarix.passenger.home.entity.deliver.DepartureEntity;
-import cn.seldarix.passenger.home.entity.deliver.DestinationEntity;
-import cn.seldarix.passenger.home.entity.deliver.PickUpEntity;
-import cn.seldarix.passenger.home.entity.deliver.StartTime;
+import cn.seldarix.passenger.home.entity.deliver.*;
 import cn.seldarix.passenger.home.entity.resp.RoutePrice;
 import cn.seldarix.passenger.login.service.LoginService;
-import cn.seldarix.passenger.login.service.entity.req.LoginParams;
-import cn.seldarix.passenger.login.service.entity.req.VerificationParams;
+import cn.seldarix.passenger.login.service.entity.req.*;
 import cn.seldarix.passenger.login.service.entity.resp.LoginResp;
 import cn.seldarix.passenger.orders.service.OrdersService;
 import cn.seldarix.passenger.orders.service.entity.OrdersList;
+import cn.seldarix.passenger.orders.service.entity.req.CreateOrderParams;
 import cn.seldarix.passenger.restful.api.RetrofitAdapter;
 import io.paperdb.Paper;
-import java.util.ArrayList;
+import java.util.*;
+import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
-/** Test support for the order jobs: a passenger logged in at the stand-in, stored as LoginViewModel stores it; prices and orders through the app's services. */
+/** Test support for the order jobs: a passenger logged in at the stand-in (stored as LoginViewModel stores it), its route, prices and orders through the app's services, and a user's taps. */
 public final class Rider {
     private Rider() { }
 
@@ -42,8 +46,37 @@ public final class Rider {
         return new ArrayList<>(RetrofitAdapter.getInstance().create(AirportService.class).getPrice(p).blockingFirst().getData());
     }
 
+    /** A new unpaid order of that route and car; its id. */
+    public static String createOrder(RoutePrice car) {
+        CreateOrderParams p = new CreateOrderParams(1, null, null, "2030-01-02 10:30", "上海浦东国际机场", "人民广场", 0, 0, 0, 0, null);
+        p.setCar(new CreateOrderParams.CarType(car.getCar_type_id()));
+        p.setPrice(car.getPrice());
+        return RetrofitAdapter.getInstance().create(OrdersService.class).createOrders(p).blockingFirst().getData();
+    }
+
     public static OrdersList order(String orderId) {
-        OrdersService orders = RetrofitAdapter.getInstance().create(OrdersService.class);
-        return orders.orders("{\"uoid\":\"" + orderId + "\"}").blockingFirst().getData().get(0);
+        return RetrofitAdapter.getInstance().create(OrdersService.class).orders("{\"uoid\":\"" + orderId + "\"}").blockingFirst().getData().get(0);
+    }
+
+    public static List<String> texts(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return Screens.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** Clicks the view showing text, or the nearest parent that takes clicks. */
+    public static void click(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity started, waiting for it. */
+    public static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        Backend.await("a started activity", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 }

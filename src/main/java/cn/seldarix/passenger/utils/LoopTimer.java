@@ -79,6 +79,7 @@ public class LoopTimer {
         @Override
         public void run() {
             if(running && runnable != null) runnable.run();
+            if(running) handler.postDelayed(this, intervalMillis);
         }
 
         public void setRunnable(Runnable runnable) {

@@ -1,11 +1,13 @@
 package cn.seldarix.passenger.pay.ui;
 
+import android.databinding.Observable;
 import android.os.Bundle;
 
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.base.BaseActivityWrapper;
 import cn.seldarix.passenger.databinding.ActivitySelectPayWayBinding;
 import cn.seldarix.passenger.pay.vm.SelectPayWayViewModel;
+import cn.seldarix.passenger.utils.AlertsUtils;
 
 /**
  * 选择支付方式：微信、支付宝、PayPal
@@ -30,5 +32,18 @@ public class SelectPayWayActivity extends BaseActivityWrapper<ActivitySelectPayW
         viewModel.selectedCarPrice.set(extras.getParcelable("ROUTE_SELECTED_CAR_INFO"));
         viewModel.passengerInfo.set(extras.getParcelable("PASSENGER_INFO"));
         viewModel.setOrderId(extras.getString("ORDER_ID"));
+        viewModel.initAmount();
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+        // The billing services answered unpaid: a tip, and the screen stays.
+        viewModel.uc.payFailObservable.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                AlertsUtils.showTips(SelectPayWayActivity.this, getString(R.string.pay_unpaid));
+            }
+        });
     }
 }
