@@ -56,11 +56,11 @@ public class SelectDateDialogFragment extends DialogFragment {
                 String month;
 
                 // Month and day are padded to two digits so the text matches the "yyyy年MM月dd日"
-                // pattern that DayRentFragment parses.
-                if(selectedDate.getMonth()<10){
-                    month="0"+selectedDate.getMonth();
+                // pattern that DayRentFragment parses; CalendarDay counts months from 0.
+                if(selectedDate.getMonth()+1<10){
+                    month="0"+(selectedDate.getMonth()+1);
                 }else {
-                    month=String.valueOf(selectedDate.getMonth());
+                    month=String.valueOf(selectedDate.getMonth()+1);
                 }
                 String day;
                 if(selectedDate.getDay()<10){

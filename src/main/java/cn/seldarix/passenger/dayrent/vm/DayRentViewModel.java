@@ -176,7 +176,7 @@ public class DayRentViewModel extends BaseApiModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                        dismissDialog();
                     }
 
                     @Override

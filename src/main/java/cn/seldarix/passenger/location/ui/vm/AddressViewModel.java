@@ -85,8 +85,9 @@ public class AddressViewModel extends BaseApiModel implements PoiSearch.OnPoiSea
             @Override public void onPropertyChanged(Observable observable, int i) {
                 String searchKey = searchContent.get();
                 // Clearing load-more first makes the next result replace the list instead of
-                // appending to it.
+                // appending to it; a new keyword starts again at the first page.
                 setLoadMore(false);
+                setPageNum(1);
                 // Empty input sends no query.
                 if (!TextUtils.isEmpty(searchKey)) {
                     queryPOIRemote(application);
