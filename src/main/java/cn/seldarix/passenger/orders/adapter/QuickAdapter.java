@@ -60,10 +60,8 @@ public class QuickAdapter extends BaseQuickAdapter<OrdersList, BaseViewHolder> {
                 break;
         }
 
-        // Only state 0 makes the action view visible here.
-        if (item.getState() ==0) {
-            helper.setVisible(R.id.action, true);
-        }
+        // Only state 0 makes the action view visible here; a reused row hides it again.
+        helper.setVisible(R.id.action, item.getState() ==0);
 
         // getCar() must not be null, because its product name is read without a check. The amount
         // is the raw integer after a yen sign, so 150 shows as ¥150.

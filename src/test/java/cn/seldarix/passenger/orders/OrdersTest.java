@@ -1,0 +1,192 @@
+package cn.seldarix.passenger.orders;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import cn.seldarix.passenger.Backend;
+import cn.seldarix.passenger.R;
+import cn.seldarix.passenger.Screens;
+import cn.seldarix.passenger.home.entity.resp.RoutePrice;
+import cn.seldarix.passenger.home.ui.IndexActivity;
+import cn.seldarix.passenger.orders.ui.OrderDetailActivity;
+import cn.seldarix.passenger.pay.ui.SelectPayWayActivity;
+import cn.seldarix.passenger.user.entity.UserInfoEntity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import io.paperdb.Paper;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import server.BackendServer;
+
+/** J14, J15 as the seed passenger (its orders: completed, cancelled, awaiting departure) with orders made here. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    private String token;
+    private TabLayout tabs;
+
+    /** GET path, or POST body to it. */
+    private JsonObject call(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("passenger.server") + "/v1/" + path).openConnection();
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.getBytes("UTF-8"));
+        }
+        return new Gson().fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), JsonObject.class);
+    }
+
+    /** Logs in through the stand-in and stores the keys as LoginViewModel does. */
+    @Before
+    public void logIn() throws Exception {
+        Backend.start();
+        token = null;
+        String phone = "\"tel_code\":\"86\",\"phone\":\"13800138000\"";
+        call("auth/passenger/verification", "{" + phone + "}");
+        JsonObject data = call("auth/passenger/login", "{" + phone + ",\"code\":\"" + BackendServer.lastCode("8613800138000") + "\"}").getAsJsonObject("data");
+        token = data.get("access_token").getAsString();
+        Paper.book().write("ACCESS_TOKEN", token);
+        Paper.book().write("USER_INFO", new Gson().fromJson(data.get("passenger"), UserInfoEntity.class));
+    }
+
+    /** A drop-off order; paid: state 1 (awaiting acceptance), else 0 (unpaid). */
+    private String order(String departure, boolean paid) throws Exception {
+        String id = call("orders", "{\"type\":2,\"car\":{\"id\":3},\"departure\":\"" + departure
+                + "\",\"destination\":\"PVG\",\"depart_time\":\"2030-01-01 10:00\",\"price\":300,\"amount\":300}").get("data").getAsString();
+        BackendServer.setPaymentsSucceed(paid);
+        call("payments/wxpay", "{\"order_id\":\"" + id + "\"}");
+        BackendServer.setPaymentsSucceed(false);
+        return id;
+    }
+
+    private int state(String id) throws Exception {
+        return call("orders?p=%7B%22uoid%22:%22" + id + "%22%7D", null).getAsJsonArray("data").get(0).getAsJsonObject().get("state").getAsInt();
+    }
+
+    /** The lists of the four tabs of a new home's orders tab. */
+    private RecyclerView[] ordersTab() {
+        IndexActivity home = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        home.findViewById(R.id.navigation_dashboard).performClick();
+        FragmentManager pages = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1").getChildFragmentManager();
+        RecyclerView[] lists = new RecyclerView[4];
+        for (int i = 0; i < 4; i++) lists[i] = pages.findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i).getView().findViewById(R.id.rv);
+        tabs = home.findViewById(R.id.tabs);
+        return lists;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Each row's texts joined by "|" ("?" for a row a reply replaced meanwhile). */
+    private static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            rows.add(row == null ? "?" : String.join("|", Screens.visibleTexts(row)));
+        }
+        return rows;
+    }
+
+    private static Intent next(Class<? extends Activity> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static Activity follow(Class<? extends Activity> screen) {
+        return Robolectric.buildActivity(screen, next(screen)).setup().get();
+    }
+
+    @Test
+    public void tabsListTheirOrdersRefreshShowsNewOrderTapOpensDetailActionPays() throws Exception {
+        for (int i = 0; i < 2; i++) { // enough rows for the list to reuse them
+            order("J14 unpaid", false);
+            order("J14 paid", true);
+        }
+        int count = call("orders", null).getAsJsonArray("data").size();
+        RecyclerView[] lists = ordersTab();
+        Backend.await("all orders", () -> lists[0].getAdapter().getItemCount() == count);
+        List<String> all = rows(lists[0]);
+        assertTrue(all.contains("送机|商务型|待支付|2030-01-01 10:00|J14 unpaid|PVG|¥300|立即支付"));
+        for (String state : List.of("待接单", "待发车", "已完成", "已取消")) assertTrue(state, String.join("\n", all).contains("|" + state + "|"));
+        for (String row : all) assertEquals(row, row.contains("|待支付|"), row.endsWith("|立即支付"));
+
+        String[] states = {null, "待支付", "待发车", "已完成"};
+        for (int tab = 1; tab < 4; tab++) {
+            tabs.getTabAt(tab).select();
+            RecyclerView list = lists[tab];
+            String state = states[tab];
+            Backend.await(state, () -> rows(list).stream().allMatch(row -> row.contains("|" + state + "|") && row.endsWith("|立即支付") == state.equals("待支付")));
+        }
+
+        String later = order("J14 later", false);
+        row(lists[1], 0);
+        long t = 0;
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            ((View) lists[1].getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0)); // pull down
+        }
+        Backend.await("refresh", () -> rows(lists[1]).get(0).contains("J14 later"));
+
+        row(lists[1], 0).performClick();
+        assertTrue(Screens.visibleTexts(follow(OrderDetailActivity.class).getWindow().getDecorView()).containsAll(List.of("送机", "待支付", "J14 later")));
+        row(lists[1], 0).findViewById(R.id.action).performClick();
+        Intent pay = next(SelectPayWayActivity.class);
+        assertEquals(later, pay.getStringExtra("ORDER_ID"));
+        assertEquals(0, pay.getIntExtra("ORDER_STATE", -1));
+        assertEquals("商务型", ((RoutePrice) pay.getParcelableExtra("ROUTE_SELECTED_CAR_INFO")).getCar_name());
+    }
+
+    @Test
+    public void cancelConfirmedCancelsAwaitingOrderAndClosesAfterTipUnpaidPays() throws Exception {
+        String unpaid = order("J15 unpaid", false);
+        String awaiting = order("J15 awaiting", true);
+        RecyclerView list = ordersTab()[0];
+        Backend.await("orders", () -> rows(list).get(0).contains("J15 awaiting"));
+
+        row(list, 0).performClick();
+        Activity detail = follow(OrderDetailActivity.class);
+        assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).containsAll(List.of("送机", "待接单", "J15 awaiting")));
+        View action = detail.findViewById(R.id.action);
+        action.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, state(awaiting));
+
+        action.performClick();
+        dialog.findViewById(R.id.confirm).performClick();
+        Backend.await("tip", () -> Screens.visibleTexts(detail.getWindow().getDecorView()).contains("订单已取消"));
+        assertEquals(8, state(awaiting));
+        assertFalse(detail.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(detail.isFinishing());
+
+        row(list, 1).performClick();
+        follow(OrderDetailActivity.class).findViewById(R.id.action).performClick();
+        assertEquals(unpaid, next(SelectPayWayActivity.class).getStringExtra("ORDER_ID"));
+    }
+}

@@ -1,0 +1,130 @@
+package cn.seldarix.passenger.user;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import cn.seldarix.passenger.Backend;
+import cn.seldarix.passenger.R;
+import cn.seldarix.passenger.Screens;
+import cn.seldarix.passenger.h5.RichTextActivity;
+import cn.seldarix.passenger.h5.ServiceRulesListActivity;
+import cn.seldarix.passenger.home.ui.IndexActivity;
+import cn.seldarix.passenger.home.ui.SettingActivity;
+import cn.seldarix.passenger.login.ui.TypePhoneNumberActivity;
+import cn.seldarix.passenger.user.entity.UserInfoEntity;
+import com.google.gson.Gson;
+import io.paperdb.Paper;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J17 to J21 from the home's third tab (the app runs in English: rules in "en"). */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    private IndexActivity home;
+    private View profile;
+
+    @Before
+    public void openProfile() throws Exception {
+        Backend.start();
+        Paper.book().write("ACCESS_TOKEN", "token");
+        Paper.book().write("USER_INFO", new Gson().fromJson(
+                "{\"upid\":\"P10000001\",\"name\":\"李明\",\"tel_code\":\"86\",\"phone\":\"13800138000\"}", UserInfoEntity.class));
+        home = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        home.findViewById(R.id.navigation_notifications).performClick();
+        profile = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":2").getView();
+    }
+
+    /** Taps the clickable view that shows text under root, then runs what that posted. */
+    private static void click(View root, String text) throws Exception {
+        View found = find(root, text);
+        assertNotNull(text, found);
+        while (!found.isClickable()) found = (View) found.getParent();
+        found.performClick();
+        Backend.await(text, () -> true);
+    }
+
+    private static View find(View view, String text) {
+        View found = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? view : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = find(((ViewGroup) view).getChildAt(i), text);
+        return found;
+    }
+
+    private Activity follow(Class<? extends Activity> screen) {
+        Intent intent = app.getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void showsUserLogOutConfirmClearsKeysCancelKeepsThem() throws Exception {
+        assertTrue(Screens.visibleTexts(profile).containsAll(List.of("李明", "13800138000")));
+        click(profile, "退出登录");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.getWindow().getDecorView(), "取消");
+        assertFalse(dialog.isShowing());
+        assertNotNull(Paper.book().read("USER_INFO"));
+        assertNotNull(Paper.book().read("ACCESS_TOKEN"));
+        assertNull(app.getNextStartedActivity());
+
+        click(profile, "退出登录");
+        click(dialog.getWindow().getDecorView(), "确定");
+        assertNull(Paper.book().read("USER_INFO"));
+        assertNull(Paper.book().read("ACCESS_TOKEN"));
+        assertEquals(TypePhoneNumberActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void rulesListTheStandInsRulesATapOpensItsText() throws Exception {
+        click(profile, "服务规则");
+        Activity rules = follow(ServiceRulesListActivity.class);
+        ViewGroup container = rules.findViewById(R.id.container);
+        Backend.await("rules", () -> container.getChildCount() > 0);
+        assertEquals(List.of("Booking", "Cancellation", "Waiting time"), Screens.visibleTexts(container));
+        click(container, "Cancellation");
+        List<String> shown = Screens.visibleTexts(follow(RichTextActivity.class).getWindow().getDecorView());
+        assertEquals("Cancellation", shown.get(1));
+        assertTrue(shown.get(2), shown.get(2).contains("More than 24 hours before the ride: full refund.") && !shown.get(2).contains("<li>"));
+    }
+
+    @Test
+    public void aboutUsOpensTheTypeFourText() throws Exception {
+        click(profile, "关于我们");
+        Backend.await("about us", () -> app.peekNextStartedActivity() != null);
+        Intent intent = app.getNextStartedActivity();
+        assertEquals(RichTextActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("关于我们", intent.getStringExtra("RICH_TITLE"));
+        assertTrue(intent.getStringExtra("RICH_TEXT").startsWith("<h3>About us</h3>"));
+    }
+
+    @Test
+    public void customerServiceDialsTheNumber() throws Exception {
+        click(profile, "客服电话");
+        Intent dial = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:000-00000000", dial.getDataString());
+    }
+
+    @Test
+    public void settingsOpenAndGoBack() throws Exception {
+        click(profile, "设置");
+        Activity setting = follow(SettingActivity.class);
+        assertTrue(Screens.visibleTexts(setting.getWindow().getDecorView()).contains("设置"));
+        click(setting.getWindow().getDecorView(), "返回");
+        assertTrue(setting.isFinishing());
+    }
+}
