@@ -1,5 +1,6 @@
 package cn.seldarix.passenger.orders;
 
+import static cn.seldarix.passenger.Passenger.call;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,19 +14,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import cn.seldarix.passenger.Backend;
+import cn.seldarix.passenger.Passenger;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.Screens;
 import cn.seldarix.passenger.home.entity.resp.RoutePrice;
 import cn.seldarix.passenger.home.ui.IndexActivity;
 import cn.seldarix.passenger.orders.ui.OrderDetailActivity;
 import cn.seldarix.passenger.pay.ui.SelectPayWayActivity;
-import cn.seldarix.passenger.user.entity.UserInfoEntity;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import io.paperdb.Paper;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,31 +36,11 @@ import server.BackendServer;
 /** J14, J15 as the seed passenger (its orders: completed, cancelled, awaiting departure) with orders made here. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
-    private String token;
     private TabLayout tabs;
 
-    /** GET path, or POST body to it. */
-    private JsonObject call(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("passenger.server") + "/v1/" + path).openConnection();
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes("UTF-8"));
-        }
-        return new Gson().fromJson(new InputStreamReader(c.getInputStream(), "UTF-8"), JsonObject.class);
-    }
-
-    /** Logs in through the stand-in and stores the keys as LoginViewModel does. */
     @Before
     public void logIn() throws Exception {
-        Backend.start();
-        token = null;
-        String phone = "\"tel_code\":\"86\",\"phone\":\"13800138000\"";
-        call("auth/passenger/verification", "{" + phone + "}");
-        JsonObject data = call("auth/passenger/login", "{" + phone + ",\"code\":\"" + BackendServer.lastCode("8613800138000") + "\"}").getAsJsonObject("data");
-        token = data.get("access_token").getAsString();
-        Paper.book().write("ACCESS_TOKEN", token);
-        Paper.book().write("USER_INFO", new Gson().fromJson(data.get("passenger"), UserInfoEntity.class));
+        Passenger.logIn();
     }
 
     /** A drop-off order; paid: state 1 (awaiting acceptance), else 0 (unpaid). */
@@ -151,7 +126,7 @@ public class OrdersTest {
         Backend.await("refresh", () -> rows(lists[1]).get(0).contains("J14 later"));
 
         row(lists[1], 0).performClick();
-        assertTrue(Screens.visibleTexts(follow(OrderDetailActivity.class).getWindow().getDecorView()).containsAll(List.of("送机", "待支付", "J14 later")));
+        assertTrue(Screens.visibleTexts(follow(OrderDetailActivity.class).getWindow().getDecorView()).containsAll(List.of("送机", "待支付", "J14 later", "立即支付")));
         row(lists[1], 0).findViewById(R.id.action).performClick();
         Intent pay = next(SelectPayWayActivity.class);
         assertEquals(later, pay.getStringExtra("ORDER_ID"));
@@ -168,12 +143,11 @@ public class OrdersTest {
 
         row(list, 0).performClick();
         Activity detail = follow(OrderDetailActivity.class);
-        assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).containsAll(List.of("送机", "待接单", "J15 awaiting")));
+        assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).containsAll(List.of("送机", "待接单", "J15 awaiting", "取消订单")));
         View action = detail.findViewById(R.id.action);
         action.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.cancel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals(1, state(awaiting));
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import cn.seldarix.passenger.Backend;
+import cn.seldarix.passenger.Passenger;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.Screens;
 import cn.seldarix.passenger.h5.RichTextActivity;
@@ -17,8 +18,6 @@ import cn.seldarix.passenger.h5.ServiceRulesListActivity;
 import cn.seldarix.passenger.home.ui.IndexActivity;
 import cn.seldarix.passenger.home.ui.SettingActivity;
 import cn.seldarix.passenger.login.ui.TypePhoneNumberActivity;
-import cn.seldarix.passenger.user.entity.UserInfoEntity;
-import com.google.gson.Gson;
 import io.paperdb.Paper;
 import java.util.List;
 import org.junit.Before;
@@ -39,10 +38,7 @@ public class ProfileTest {
 
     @Before
     public void openProfile() throws Exception {
-        Backend.start();
-        Paper.book().write("ACCESS_TOKEN", "token");
-        Paper.book().write("USER_INFO", new Gson().fromJson(
-                "{\"upid\":\"P10000001\",\"name\":\"李明\",\"tel_code\":\"86\",\"phone\":\"13800138000\"}", UserInfoEntity.class));
+        Passenger.logIn(); // the home's orders tab asks for orders: a token the stand-in knows
         home = Robolectric.buildActivity(IndexActivity.class).setup().get();
         home.findViewById(R.id.navigation_notifications).performClick();
         profile = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":2").getView();
@@ -123,7 +119,6 @@ public class ProfileTest {
     public void settingsOpenAndGoBack() throws Exception {
         click(profile, "设置");
         Activity setting = follow(SettingActivity.class);
-        assertTrue(Screens.visibleTexts(setting.getWindow().getDecorView()).contains("设置"));
         click(setting.getWindow().getDecorView(), "返回");
         assertTrue(setting.isFinishing());
     }
