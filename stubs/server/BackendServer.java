@@ -45,6 +45,7 @@ public final class BackendServer {
     /** The last verification code sent per account (tel_code + phone, or the e-mail address). */
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
     private static volatile boolean paymentsSucceed;
+    private static final int ORDER_PAGE_SIZE = 10;
 
     private final HttpServer http;
     private final JsonArray countries = load("countries"), cities = load("cities"), rules = load("rules"),
@@ -266,6 +267,9 @@ public final class BackendServer {
         List<JsonElement> sorted = new ArrayList<>();
         list.forEach(sorted::add);
         sorted.sort((a, c) -> Integer.compare(c.getAsJsonObject().get("id").getAsInt(), a.getAsJsonObject().get("id").getAsInt()));
+        // A page of ORDER_PAGE_SIZE when p names one (from 1), else the whole list.
+        int page = (int) num(p, "page");
+        if (page > 0) sorted = sorted.subList(Math.min(sorted.size(), (page - 1) * ORDER_PAGE_SIZE), Math.min(sorted.size(), page * ORDER_PAGE_SIZE));
         JsonArray out = new JsonArray();
         sorted.forEach(out::add);
         return out;

@@ -44,8 +44,7 @@ public class OrdersViewModel extends BaseApiModel {
     });
 
     /**
-     * Starts at 1; it is kept for callers through the getter and setter, and orders() does not
-     * read it.
+     * Starts at 1; the list fragment sets it through the setter and orders() sends it.
      */
     private int page = 1;
 
@@ -95,6 +94,7 @@ public class OrdersViewModel extends BaseApiModel {
         UserInfoEntity user = Paper.book().read("USER_INFO");
         if (user != null)
             getOrders.setUpid(user.getUpid());
+        getOrders.setPage(page);
         Observable<BaseResponse<List<OrdersList>>> observable = mOrderService.orders(new Gson().toJson(getOrders));
         observable.compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.exceptionTransformer())

@@ -11,6 +11,8 @@ public class GetOrders {
     private String vehicle_no;
     private String upid;
     private String uoid;
+    //页码，从1开始
+    private int page;
 
     /**
      * Empty instance for filling through the setters.
@@ -77,5 +79,9 @@ public class GetOrders {
 
     public void setUoid(String uoid) {
         this.uoid = uoid;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
     }
 }
