@@ -1,11 +1,12 @@
 package cn.seldarix.passenger;
 
+import static cn.seldarix.passenger.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.*;
-import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -19,11 +20,8 @@ import cn.seldarix.passenger.home.ui.IndexActivity;
 import cn.seldarix.passenger.location.ui.SearchAddressActivity;
 import cn.seldarix.passenger.region.SelectOpenCityActivity;
 import com.contrarywind.view.WheelView;
-import com.google.gson.*;
 import com.prolificinteractive.materialcalendarview.*;
 import io.paperdb.Paper;
-import java.io.InputStreamReader;
-import java.net.*;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import org.junit.*;
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-import server.BackendServer;
 
 /** J8 airport drop-off, J10 address search and J9 day charter, from the home's forms. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,27 +37,25 @@ public class DropOffAndDayRentTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        login("verification", "");
-        Paper.book().write("ACCESS_TOKEN", login("login", "&code=" + BackendServer.lastCode("8613900139001")).get("access_token").getAsString());
+        Backend.logIn("13900139001");
     }
 
     @Test
     public void dropOffTipsEachMissingFieldThenPricesTheRoute() throws Exception {
         open("送机");
         refused("请选择送达机场");
-        click(decor(airports()), "北京首都国际机场");
+        click(airports(), "北京首都国际机场");
         assertNotNull(find(form.getView(), "北京首都国际机场"));
         refused("请选择出发地");
         search("请选择出发地", "王府井", "东城区王府井大街");
         refused("请选择出发时间");
         click(form.getView(), "请选择用车时间");
-        List<WheelView> wheels = all(decor(form.getActivity()), WheelView.class);
+        List<WheelView> wheels = shownViews(decor(form.getActivity()), WheelView.class);
         int[] tomorrowAt930 = {1, 9, 3};
         for (int i = 0; i < 3; i++) { // turned as a user does: the picker hears of it
             ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheels.get(i), "setValueInternal", from(int.class, tomorrowAt930[i]), from(boolean.class, true));
         }
-        click(decor(form.getActivity()), "确定");
+        click(form.getActivity(), "确定");
 
         PickUpEntity route = priced(2);
         Calendar tomorrow = Calendar.getInstance();
@@ -76,8 +71,8 @@ public class DropOffAndDayRentTest {
         Activity airports = airports();
         ((SearchView) airports.findViewById(R.id.searchview)).setQuery("虹桥", false);
         View results = ((SelectAirportActivity) airports).getSupportFragmentManager().findFragmentById(R.id.search_fragment).getView();
-        Backend.await("filtered", () -> find(results, "上海虹桥国际机场") != null);
-        assertEquals(Arrays.asList("上海虹桥国际机场"), Screens.visibleTexts(results));
+        awaitText(results, "上海虹桥国际机场");
+        assertEquals(Arrays.asList("上海虹桥国际机场"), visibleTexts(results));
         click(results, "上海虹桥国际机场");
 
         Activity search = search("请选择出发地", "路", null);
@@ -90,15 +85,15 @@ public class DropOffAndDayRentTest {
         for (int i = 0; i < pullUp.length; i += 2) refresh.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, pullUp[i], 100, pullUp[i + 1], 0));
         Backend.await("page 2", () -> list.getAdapter().getItemCount() == 31);
 
-        all(decor(search), EditText.class).get(0).setText("公园"); // a new keyword: its first page
+        shownViews(decor(search), EditText.class).get(0).setText("公园"); // a new keyword: its first page
         Backend.await("new keyword", () -> list.getAdapter().getItemCount() == 5);
         list.scrollToPosition(4);
         Backend.await("row 5", () -> list.findViewHolderForAdapterPosition(4) != null);
         View row = list.findViewHolderForAdapterPosition(4).itemView;
-        String title = all(row, TextView.class).get(0).getText().toString();
+        String title = shownViews(row, TextView.class).get(0).getText().toString();
         row.performClick();
         assertTrue(search.isFinishing());
-        Backend.await("departure", () -> find(form.getView(), title) != null);
+        awaitText(form.getView(), title);
     }
 
     @Test
@@ -107,9 +102,9 @@ public class DropOffAndDayRentTest {
         refused("请选择上车地点");
         search("请选择上车地点", "外滩", "黄浦区中山东一路");
         click(form.getView(), "用车城市");
-        Activity cities = next(SelectOpenCityActivity.class);
-        Backend.await("cities", () -> find(decor(cities), "北京市") != null);
-        click(decor(cities), "北京市");
+        Activity cities = follow(SelectOpenCityActivity.class);
+        awaitText(cities, "北京市");
+        click(cities, "北京市");
         assertTrue(cities.isFinishing());
         assertNotNull(find(form.getView(), "北京市"));
         assertNotNull(find(form.getView(), "请选择上车地点"));
@@ -120,7 +115,7 @@ public class DropOffAndDayRentTest {
         View calendar = ((DialogFragment) form.getChildFragmentManager().findFragmentByTag("dialog_select_date")).getDialog().getWindow().getDecorView();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 5);
-        all(calendar, MaterialCalendarView.class).get(0).setSelectedDate(CalendarDay.from(day));
+        shownViews(calendar, MaterialCalendarView.class).get(0).setSelectedDate(CalendarDay.from(day));
         click(calendar, "确定");
 
         String token = Paper.book().read("ACCESS_TOKEN"); // a refused request closes its loading dialog
@@ -133,17 +128,10 @@ public class DropOffAndDayRentTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 00:00", priced(3).getStartTime().getDateStr());
     }
 
-    private static JsonObject login(String step, String form) throws Exception {
-        URLConnection c = new URL(System.getProperty("passenger.server") + "/v1/auth/passenger/" + step).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("tel_code=86&phone=13900139001" + form).getBytes("UTF-8"));
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject().getAsJsonObject("data");
-    }
-
     /** The app from its start, the home header switched to a form. */
     private void open(String tab) throws Exception {
         IndexActivity home = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        click(decor(home), tab);
+        click(home, tab);
         Fragment index = home.getSupportFragmentManager().getFragments().get(0);
         List<Fragment> forms = index.getChildFragmentManager().getFragments();
         form = forms.get(forms.size() - 1);
@@ -151,18 +139,18 @@ public class DropOffAndDayRentTest {
 
     private Activity airports() throws Exception {
         click(form.getView(), "请选择送达机场");
-        Activity airports = next(SelectAirportActivity.class);
-        Backend.await("airports", () -> find(decor(airports), "北京首都国际机场") != null);
+        Activity airports = follow(SelectAirportActivity.class);
+        awaitText(airports, "北京首都国际机场");
         return airports;
     }
 
     private Activity search(String field, String keyword, String pick) throws Exception {
         click(form.getView(), field);
-        Activity search = next(SearchAddressActivity.class);
-        all(decor(search), EditText.class).get(0).setText(keyword);
+        Activity search = follow(SearchAddressActivity.class);
+        shownViews(decor(search), EditText.class).get(0).setText(keyword);
         if (pick == null) return search;
-        Backend.await("places", () -> find(decor(search), pick) != null);
-        click(decor(search), pick);
+        awaitText(search, pick);
+        click(search, pick);
         assertNotNull(find(form.getView(), keyword));
         return search;
     }
@@ -170,7 +158,7 @@ public class DropOffAndDayRentTest {
     /** Next with a field missing: its tip (the text after the tips title), no request, no screen. */
     private void refused(String tip) throws Exception {
         click(form.getView(), "下一步");
-        List<String> texts = Screens.visibleTexts(decor(form.getActivity()));
+        List<String> texts = visibleTexts(decor(form.getActivity()));
         assertEquals(tip, texts.get(texts.lastIndexOf("提示") + 1));
         assertNull(form.getFragmentManager().findFragmentByTag("dialog_loading"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -178,50 +166,16 @@ public class DropOffAndDayRentTest {
 
     private PickUpEntity priced(int type) throws Exception {
         click(form.getView(), "下一步");
-        Intent[] cars = new Intent[1];
-        Backend.await("prices", () -> (cars[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(SelectCarActivity.class.getName(), cars[0].getComponent().getClassName());
-        assertEquals(4, cars[0].getExtras().getParcelableArrayList("ROUTE_PRICE_INFO").size());
-        PickUpEntity route = cars[0].getExtras().getParcelable("ROUTE_CAR_SELECT");
+        Bundle cars = nextStarted(SelectCarActivity.class).getExtras();
+        assertEquals(4, cars.getParcelableArrayList("ROUTE_PRICE_INFO").size());
+        PickUpEntity route = cars.getParcelable("ROUTE_CAR_SELECT");
         assertEquals(type, route.getType());
         assertEquals("王府井", route.getDepartureEntity().getName());
         return route;
     }
 
-    private static Activity next(Class<? extends Activity> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Clicks the first shown view with this text, or the clickable row or list item holding it. */
-    private static void click(View root, String text) throws Exception {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-        if (v.hasOnClickListeners()) v.performClick();
-        else ((AdapterView<?>) v.getParent()).performItemClick(v, ((AdapterView<?>) v.getParent()).getPositionForView(v), 0);
-        Backend.await("click", () -> true);
-    }
-
-    private static View find(View root, String text) {
-        for (TextView v : all(root, TextView.class)) if (text.equals(v.getText().toString())) return v;
-        return null;
-    }
-
-    private static <T extends View> List<T> all(View v, Class<T> cls) {
-        List<T> out = new ArrayList<>();
-        if (!v.isShown()) return out;
-        if (cls.isInstance(v)) out.add(cls.cast(v));
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), cls));
-        return out;
-    }
-
     private static boolean dialogShows(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) return true;
         return false;
-    }
-
-    private static View decor(Activity screen) {
-        return screen.getWindow().getDecorView();
     }
 }

@@ -6,10 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.TextView;
 import cn.seldarix.passenger.Backend;
 import cn.seldarix.passenger.R;
+import cn.seldarix.passenger.Screens;
 import cn.seldarix.passenger.dayrent.ui.DayRentFragment;
 import cn.seldarix.passenger.home.ui.IndexActivity;
 import cn.seldarix.passenger.home.ui.fragments.IndexFragment;
@@ -17,7 +16,6 @@ import cn.seldarix.passenger.home.ui.fragments.airport.DropOffFragment;
 import cn.seldarix.passenger.home.ui.fragments.airport.PickUpFragment;
 import cn.seldarix.passenger.orders.ui.fragments.OrderListWrapFragment;
 import cn.seldarix.passenger.user.ui.UserProfileFragment;
-import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,19 +54,12 @@ public class IndexActivityTest {
     public void homeHeaderSwitchesService() {
         IndexFragment home = (IndexFragment) page();
         assertEquals(PickUpFragment.class, shownForm(home).getClass());
-        click(home, R.string.airport_drop_off);
+        Screens.click(home.getView(), home.getString(R.string.airport_drop_off));
         assertEquals(DropOffFragment.class, shownForm(home).getClass());
-        click(home, R.string.day_charter);
+        Screens.click(home.getView(), home.getString(R.string.day_charter));
         assertEquals(DayRentFragment.class, shownForm(home).getClass());
-        click(home, R.string.airport_pick_up);
+        Screens.click(home.getView(), home.getString(R.string.airport_pick_up));
         assertEquals(PickUpFragment.class, shownForm(home).getClass());
-    }
-
-    private static void click(IndexFragment home, int text) {
-        ArrayList<View> found = new ArrayList<>();
-        home.getView().findViewsWithText(found, home.getString(text), View.FIND_VIEWS_WITH_TEXT);
-        ((TextView) found.get(0)).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     private static Fragment shownForm(IndexFragment home) {

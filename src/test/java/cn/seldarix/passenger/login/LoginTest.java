@@ -1,5 +1,6 @@
 package cn.seldarix.passenger.login;
 
+import static cn.seldarix.passenger.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContextWrapper;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import cn.seldarix.passenger.Backend;
 import cn.seldarix.passenger.R;
-import cn.seldarix.passenger.Screens;
 import cn.seldarix.passenger.base.LoginInvalidEvent;
 import cn.seldarix.passenger.home.ui.IndexActivity;
 import cn.seldarix.passenger.login.ui.TypeEmailActivity;
@@ -26,7 +25,6 @@ import cn.seldarix.passenger.login.ui.TypeValidCodeActivity;
 import cn.seldarix.passenger.region.SelectRegionActivity;
 import cn.seldarix.passenger.user.entity.UserInfoEntity;
 import io.paperdb.Paper;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 import me.goldze.mvvmhabit.bus.RxBus;
@@ -54,23 +52,6 @@ public class LoginTest {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
-    static Intent next(Class<?> screen) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        Backend.await(screen.getSimpleName(), () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return started[0];
-    }
-
-    static Activity follow(Class<? extends Activity> screen) throws InterruptedException {
-        return Robolectric.buildActivity(screen, next(screen)).setup().get();
-    }
-
-    static View withText(Activity a, String text) throws InterruptedException {
-        ArrayList<View> found = new ArrayList<>();
-        Backend.await(text, () -> { a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); return !found.isEmpty(); });
-        return found.get(0);
-    }
-
     /** Types into the entry screen's field, presses next: the code screen the router opens. */
     static Activity codeScreen(Activity entry, String typed) throws InterruptedException {
         ViewGroup field = entry.findViewById(R.id.phoneContainer);
@@ -88,13 +69,13 @@ public class LoginTest {
     public void phoneLoginStoresUserAndOpensHome() throws Exception {
         Activity phone = build(TypePhoneNumberActivity.class);
         phone.findViewById(R.id.fab).performClick();
-        withText(phone, "请输入手机号");
+        awaitText(phone, "请输入手机号");
         assertNull("no request (no loading dialog)", ShadowDialog.getLatestDialog());
 
         Activity code = codeScreen(phone, "13900000001");
-        withText(code, "验证码已发送至 +8613900000001");
+        awaitText(code, "验证码已发送至 +8613900000001");
         enterCode(code, BackendServer.lastCode("8613900000001"));
-        next(IndexActivity.class);
+        nextStarted(IndexActivity.class);
         assertTrue(phone.isFinishing() && code.isFinishing());
         assertEquals("13900000001", Paper.book().<UserInfoEntity>read("USER_INFO").getPhone());
         assertTrue(Paper.book().<String>read("ACCESS_TOKEN").length() > 0);
@@ -103,12 +84,12 @@ public class LoginTest {
     @Test
     public void emailLoginShowsAddressWithoutPlus() throws Exception {
         Activity phone = build(TypePhoneNumberActivity.class);
-        withText(phone, phone.getString(R.string.login_with_email)).performClick();
+        awaitText(phone, phone.getString(R.string.login_with_email)).performClick();
         Activity email = follow(TypeEmailActivity.class);
         Activity code = codeScreen(email, "ann@example.com");
-        withText(code, "验证码已发送至 ann@example.com");
+        awaitText(code, "验证码已发送至 ann@example.com");
         enterCode(code, BackendServer.lastCode("ann@example.com"));
-        next(IndexActivity.class);
+        nextStarted(IndexActivity.class);
         assertTrue(phone.isFinishing() && email.isFinishing() && code.isFinishing());
         assertEquals("ann@example.com", Paper.book().<UserInfoEntity>read("USER_INFO").getName());
     }
@@ -120,8 +101,8 @@ public class LoginTest {
         assertEquals("86", code.getText().toString());
         ((ViewGroup) phone.findViewById(R.id.phoneContainer)).getChildAt(0).performClick();
         Activity select = follow(SelectRegionActivity.class);
-        View australia = withText(select, "澳大利亚  +61");
-        List<String> shown = Screens.visibleTexts(select.getWindow().getDecorView());
+        View australia = awaitText(select, "澳大利亚  +61");
+        List<String> shown = visibleTexts(decor(select));
         assertEquals("A", shown.get(shown.indexOf("澳大利亚  +61") - 1)); // under its index letter
         ((View) australia.getParent()).performClick();
         assertTrue(select.isFinishing());
@@ -140,14 +121,14 @@ public class LoginTest {
         Activity home = build(IndexActivity.class); // orders tab: no token, 401
         Backend.await("dialog_log_invaild", () -> asked(home).size() == 1);
         Dialog ask = asked(home).get(0);
-        assertTrue(Screens.visibleTexts(ask.getWindow().getDecorView()).contains(home.getString(R.string.login_invalid)));
+        assertTrue(visibleTexts(ask.getWindow().getDecorView()).contains(home.getString(R.string.login_invalid)));
         assertTrue("BaseActivityWrapper screens close", wrapper.isFinishing());
 
         RxBus.getDefault().post(new LoginInvalidEvent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, asked(home).size());
         ask.findViewById(R.id.confirm).performClick();
-        next(TypePhoneNumberActivity.class);
+        nextStarted(TypePhoneNumberActivity.class);
         assertTrue(home.isFinishing());
     }
 
@@ -157,7 +138,7 @@ public class LoginTest {
         Backend.await("code request done", () -> !ShadowDialog.getLatestDialog().isShowing());
         Dialog codeRequest = ShadowDialog.getLatestDialog();
         enterCode(code, "12345");
-        withText(code, "请输入6位验证码");
+        awaitText(code, "请输入6位验证码");
         assertSame("no request (no new loading dialog)", codeRequest, ShadowDialog.getLatestDialog());
 
         String right = BackendServer.lastCode("8613900000002");

@@ -1,7 +1,6 @@
 package cn.seldarix.passenger.orders;
 
-import static cn.seldarix.passenger.Rider.click;
-import static cn.seldarix.passenger.Rider.texts;
+import static cn.seldarix.passenger.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.view.*;
 import android.widget.TextView;
 import cn.seldarix.passenger.Backend;
 import cn.seldarix.passenger.R;
-import cn.seldarix.passenger.Rider;
 import cn.seldarix.passenger.cars.ui.SelectCarActivity;
 import cn.seldarix.passenger.home.entity.deliver.PickUpEntity;
 import cn.seldarix.passenger.home.entity.resp.RoutePrice;
@@ -36,15 +34,14 @@ public class ChooseCarAndConfirmOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        Rider.logIn("13900000012");
-        prices = Rider.prices();
+        Backend.logIn("13900000012");
+        prices = Backend.prices();
     }
 
     @Test
     public void aSecondCarTappedIsTheOnlySelectedAndNextHandsItsPriceOn() throws Exception {
         Activity activity = Robolectric.buildActivity(SelectCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectCarActivity.class)
-                .putParcelableArrayListExtra("ROUTE_PRICE_INFO", prices).putExtra("ROUTE_CAR_SELECT", Rider.route(1))).setup().get();
+                .putParcelableArrayListExtra("ROUTE_PRICE_INFO", prices).putExtra("ROUTE_CAR_SELECT", Backend.route(1))).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
         RoutePrice second = prices.get(1);
         assertTrue(texts(activity).containsAll(List.of("上海浦东国际机场", "人民广场", second.getCar_name(), second.getModel_description(), "¥" + second.getPrice())));
@@ -55,8 +52,7 @@ public class ChooseCarAndConfirmOrderTest {
         assertEquals(2, Collections.frequency(texts(activity), "¥" + second.getPrice()));
         assertEquals(1, selectedRow(rv));
         click(activity, "下一步");
-        Intent next = Rider.nextStarted();
-        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextStarted(ConfirmOrderActivity.class);
         assertEquals(second.getPrice(), next.<RoutePrice>getParcelableExtra("ROUTE_SELECTED_CAR_INFO").getPrice());
         assertEquals(1, next.<PickUpEntity>getParcelableExtra("ROUTE_BASE_INFO").getType());
         click(activity, "返回");
@@ -69,7 +65,7 @@ public class ChooseCarAndConfirmOrderTest {
         Activity activity = confirm(1, car);
         type(activity, R.id.edtValueContacts, "王芳");
         ((View) activity.findViewById(R.id.region_code_container).getParent()).performClick();
-        assertEquals(SelectRegionActivity.class.getName(), Rider.nextStarted().getComponent().getClassName());
+        nextStarted(SelectRegionActivity.class);
         PhoneAreaCodeEntity hongKong = new PhoneAreaCodeEntity();
         hongKong.setTel_code("852");
         RxBus.getDefault().post(hongKong);
@@ -78,9 +74,8 @@ public class ChooseCarAndConfirmOrderTest {
         for (int i = 0; i < 10; i++) activity.findViewById(R.id.increment).performClick();
         click(activity, "提交订单");
 
-        Intent pay = Rider.nextStarted();
-        assertEquals(SelectPayWayActivity.class.getName(), pay.getComponent().getClassName());
-        OrdersList order = Rider.order(pay.getStringExtra("ORDER_ID"));
+        Intent pay = nextStarted(SelectPayWayActivity.class);
+        OrdersList order = Backend.order(pay.getStringExtra("ORDER_ID"));
         assertEquals("王芳 85261234567 " + (car.getPassenger_limimt() - 1) + " " + car.getPrice() + " " + car.getCar_type_id()
                         + " 上海浦东国际机场 人民广场 2030-01-02 10:30",
                 order.getContact() + " " + order.getContact_phone() + " " + order.getPassenger_num() + " " + order.getPrice() + " "
@@ -109,7 +104,7 @@ public class ChooseCarAndConfirmOrderTest {
 
     private static Activity confirm(int type, RoutePrice car) {
         return Robolectric.buildActivity(ConfirmOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
-                .putExtra("ROUTE_SELECTED_CAR_INFO", car).putExtra("ROUTE_BASE_INFO", Rider.route(type))).setup().get();
+                .putExtra("ROUTE_SELECTED_CAR_INFO", car).putExtra("ROUTE_BASE_INFO", Backend.route(type))).setup().get();
     }
 
     /** The one row whose card shows the selected background. */

@@ -1,6 +1,6 @@
 package cn.seldarix.passenger.orders;
 
-import static cn.seldarix.passenger.Passenger.call;
+import static cn.seldarix.passenger.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,22 +14,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import cn.seldarix.passenger.Backend;
-import cn.seldarix.passenger.Passenger;
 import cn.seldarix.passenger.R;
-import cn.seldarix.passenger.Screens;
 import cn.seldarix.passenger.home.entity.resp.RoutePrice;
 import cn.seldarix.passenger.home.ui.IndexActivity;
 import cn.seldarix.passenger.orders.ui.OrderDetailActivity;
+import cn.seldarix.passenger.pay.PayService;
 import cn.seldarix.passenger.pay.ui.SelectPayWayActivity;
+import cn.seldarix.passenger.restful.api.RetrofitAdapter;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
@@ -40,21 +40,16 @@ public class OrdersTest {
 
     @Before
     public void logIn() throws Exception {
-        Passenger.logIn();
+        Backend.logIn("13800138000");
     }
 
     /** A drop-off order; paid: state 1 (awaiting acceptance), else 0 (unpaid). */
     private String order(String departure, boolean paid) throws Exception {
-        String id = call("orders", "{\"type\":2,\"car\":{\"id\":3},\"departure\":\"" + departure
-                + "\",\"destination\":\"PVG\",\"depart_time\":\"2030-01-01 10:00\",\"price\":300,\"amount\":300}").get("data").getAsString();
+        String id = Backend.createOrder(2, "2030-01-01 10:00", departure, "PVG", 3, 300);
         BackendServer.setPaymentsSucceed(paid);
-        call("payments/wxpay", "{\"order_id\":\"" + id + "\"}");
+        RetrofitAdapter.getInstance().create(PayService.class).wxPay(Map.of("order_id", id)).blockingFirst();
         BackendServer.setPaymentsSucceed(false);
         return id;
-    }
-
-    private int state(String id) throws Exception {
-        return call("orders?p=%7B%22uoid%22:%22" + id + "%22%7D", null).getAsJsonArray("data").get(0).getAsJsonObject().get("state").getAsInt();
     }
 
     /** The lists of the four tabs of a new home's orders tab. */
@@ -80,19 +75,9 @@ public class OrdersTest {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
-            rows.add(row == null ? "?" : String.join("|", Screens.visibleTexts(row)));
+            rows.add(row == null ? "?" : String.join("|", visibleTexts(row)));
         }
         return rows;
-    }
-
-    private static Intent next(Class<? extends Activity> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static Activity follow(Class<? extends Activity> screen) {
-        return Robolectric.buildActivity(screen, next(screen)).setup().get();
     }
 
     @Test
@@ -101,7 +86,7 @@ public class OrdersTest {
             order("J14 unpaid", false);
             order("J14 paid", true);
         }
-        int count = call("orders", null).getAsJsonArray("data").size();
+        int count = Backend.ordersService().orders(null).blockingFirst().getData().size();
         RecyclerView[] lists = ordersTab();
         Backend.await("all orders", () -> lists[0].getAdapter().getItemCount() == count);
         List<String> all = rows(lists[0]);
@@ -126,9 +111,9 @@ public class OrdersTest {
         Backend.await("refresh", () -> rows(lists[1]).get(0).contains("J14 later"));
 
         row(lists[1], 0).performClick();
-        assertTrue(Screens.visibleTexts(follow(OrderDetailActivity.class).getWindow().getDecorView()).containsAll(List.of("送机", "待支付", "J14 later", "立即支付")));
+        assertTrue(visibleTexts(decor(follow(OrderDetailActivity.class))).containsAll(List.of("送机", "待支付", "J14 later", "立即支付")));
         row(lists[1], 0).findViewById(R.id.action).performClick();
-        Intent pay = next(SelectPayWayActivity.class);
+        Intent pay = nextStarted(SelectPayWayActivity.class);
         assertEquals(later, pay.getStringExtra("ORDER_ID"));
         assertEquals(0, pay.getIntExtra("ORDER_STATE", -1));
         assertEquals("商务型", ((RoutePrice) pay.getParcelableExtra("ROUTE_SELECTED_CAR_INFO")).getCar_name());
@@ -143,24 +128,24 @@ public class OrdersTest {
 
         row(list, 0).performClick();
         Activity detail = follow(OrderDetailActivity.class);
-        assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).containsAll(List.of("送机", "待接单", "J15 awaiting", "取消订单")));
+        assertTrue(visibleTexts(decor(detail)).containsAll(List.of("送机", "待接单", "J15 awaiting", "取消订单")));
         View action = detail.findViewById(R.id.action);
         action.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.cancel).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(1, state(awaiting));
+        assertEquals(1, Backend.order(awaiting).getState());
 
         action.performClick();
         dialog.findViewById(R.id.confirm).performClick();
-        Backend.await("tip", () -> Screens.visibleTexts(detail.getWindow().getDecorView()).contains("订单已取消"));
-        assertEquals(8, state(awaiting));
+        awaitText(detail, "订单已取消");
+        assertEquals(8, Backend.order(awaiting).getState());
         assertFalse(detail.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(detail.isFinishing());
 
         row(list, 1).performClick();
         follow(OrderDetailActivity.class).findViewById(R.id.action).performClick();
-        assertEquals(unpaid, next(SelectPayWayActivity.class).getStringExtra("ORDER_ID"));
+        assertEquals(unpaid, nextStarted(SelectPayWayActivity.class).getStringExtra("ORDER_ID"));
     }
 }

@@ -1,7 +1,6 @@
 package cn.seldarix.passenger.orders;
 
-import static cn.seldarix.passenger.Rider.click;
-import static cn.seldarix.passenger.Rider.texts;
+import static cn.seldarix.passenger.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import cn.seldarix.passenger.Backend;
-import cn.seldarix.passenger.Rider;
 import cn.seldarix.passenger.home.entity.resp.RoutePrice;
 import cn.seldarix.passenger.orders.service.entity.OrdersList;
 import cn.seldarix.passenger.orders.ui.*;
@@ -38,10 +36,9 @@ public class PayAndWaitForDriverTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        Rider.logIn("13900000013");
-        car = Rider.prices().get(1);
-        orderId = Rider.createOrder(car);
+        Backend.logIn("13900000013");
+        car = Backend.prices().get(1);
+        orderId = Backend.createOrder(1, "2030-01-02 10:30", "上海浦东国际机场", "人民广场", car.getCar_type_id(), car.getPrice());
     }
 
     @After
@@ -54,16 +51,16 @@ public class PayAndWaitForDriverTest {
     public void showsTheOrderAndItsAmountsAndUnpaidAnswersShowATip() throws Exception {
         Activity pay = payScreen();
         String usd = String.format(Locale.US, "$%.2f", car.getPrice() * 0.1389);
-        Backend.await("the dollar amount", () -> texts(pay).contains(usd));
+        awaitText(pay, usd);
         List<String> texts = texts(pay);
         assertTrue(texts.toString(), texts.containsAll(List.of("接机", "2030-01-02 10:30", "上海浦东国际机场", "人民广场", car.getCar_name())));
         assertEquals(2, Collections.frequency(texts, "¥" + car.getPrice()));
 
         click(pay, "微信支付");
-        Backend.await("the tip", () -> texts(pay).contains(UNPAID));
+        awaitText(pay, UNPAID);
         click(pay, "PayPal");
         assertEquals(2, Collections.frequency(texts(pay), UNPAID));
-        assertEquals(0, Rider.order(orderId).getState());
+        assertEquals(0, Backend.order(orderId).getState());
         assertFalse(pay.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -71,12 +68,12 @@ public class PayAndWaitForDriverTest {
     @Test
     public void paidAlipayClosesTheOrderScreensAndOpensTheWaitingScreen() throws Exception {
         Activity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, new Intent(app, ConfirmOrderActivity.class)
-                .putExtra("ROUTE_SELECTED_CAR_INFO", car).putExtra("ROUTE_BASE_INFO", Rider.route(1))).setup().get();
+                .putExtra("ROUTE_SELECTED_CAR_INFO", car).putExtra("ROUTE_BASE_INFO", Backend.route(1))).setup().get();
         Activity pay = payScreen();
         BackendServer.setPaymentsSucceed(true);
         click(pay, "支付宝");
-        assertEquals(OrderWaitingForAcceptActivity.class.getName(), Rider.nextStarted().getComponent().getClassName());
-        assertEquals(1, Rider.order(orderId).getState());
+        nextStarted(OrderWaitingForAcceptActivity.class);
+        assertEquals(1, Backend.order(orderId).getState());
         assertTrue(pay.isFinishing() && confirm.isFinishing());
     }
 
@@ -85,16 +82,15 @@ public class PayAndWaitForDriverTest {
         Activity pay = payScreen();
         PayPalClient.setPaymentsSucceed(true);
         click(pay, "PayPal");
-        assertEquals(OrderWaitingForAcceptActivity.class.getName(), Rider.nextStarted().getComponent().getClassName());
+        nextStarted(OrderWaitingForAcceptActivity.class);
         assertTrue(pay.isFinishing());
     }
 
     @Test
     public void orderDetailOpensThatOrder() throws Exception {
         click(payScreen(), "订单详情");
-        Intent detail = Rider.nextStarted();
+        Intent detail = nextStarted(OrderDetailActivity.class);
         assertEquals(orderId, detail.<OrdersList>getParcelableExtra("ORDER_ITEM").getOrder_id());
-        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     @Test
@@ -125,7 +121,7 @@ public class PayAndWaitForDriverTest {
 
     private Activity payScreen() {
         return Robolectric.buildActivity(SelectPayWayActivity.class, new Intent(app, SelectPayWayActivity.class)
-                .putExtra("ROUTE_SELECTED_CAR_INFO", car).putExtra("ROUTE_BASE_INFO", Rider.route(1)).putExtra("ORDER_ID", orderId)
+                .putExtra("ROUTE_SELECTED_CAR_INFO", car).putExtra("ROUTE_BASE_INFO", Backend.route(1)).putExtra("ORDER_ID", orderId)
                 .putExtra("PASSENGER_INFO", new PassengerOrderInfo("王芳", "8613900000013", "WANG FANG", 1, ""))).setup().get();
     }
 }

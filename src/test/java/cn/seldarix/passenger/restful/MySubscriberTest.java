@@ -42,7 +42,7 @@ public class MySubscriberTest {
         subscriber.onNext(response(9999, "no"));
         assertEquals("[success ok, wrong 1003, wrong 9999]", calls.toString());
         // 9999 tells the current screen that the address has no price
-        assertTrue(Screens.visibleTexts(current.getWindow().getDecorView())
+        assertTrue(Screens.visibleTexts(Screens.decor(current))
                 .contains(current.getString(R.string.error_status_get_price_address_not_found)));
     }
 

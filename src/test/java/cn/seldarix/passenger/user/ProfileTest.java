@@ -1,5 +1,6 @@
 package cn.seldarix.passenger.user;
 
+import static cn.seldarix.passenger.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import cn.seldarix.passenger.Backend;
-import cn.seldarix.passenger.Passenger;
 import cn.seldarix.passenger.R;
-import cn.seldarix.passenger.Screens;
 import cn.seldarix.passenger.h5.RichTextActivity;
 import cn.seldarix.passenger.h5.ServiceRulesListActivity;
 import cn.seldarix.passenger.home.ui.IndexActivity;
@@ -38,36 +36,15 @@ public class ProfileTest {
 
     @Before
     public void openProfile() throws Exception {
-        Passenger.logIn(); // the home's orders tab asks for orders: a token the stand-in knows
+        Backend.logIn("13800138000"); // the home's orders tab asks for orders: a token the stand-in knows
         home = Robolectric.buildActivity(IndexActivity.class).setup().get();
         home.findViewById(R.id.navigation_notifications).performClick();
         profile = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":2").getView();
     }
 
-    /** Taps the clickable view that shows text under root, then runs what that posted. */
-    private static void click(View root, String text) throws Exception {
-        View found = find(root, text);
-        assertNotNull(text, found);
-        while (!found.isClickable()) found = (View) found.getParent();
-        found.performClick();
-        Backend.await(text, () -> true);
-    }
-
-    private static View find(View view, String text) {
-        View found = view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? view : null;
-        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = find(((ViewGroup) view).getChildAt(i), text);
-        return found;
-    }
-
-    private Activity follow(Class<? extends Activity> screen) {
-        Intent intent = app.getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
     public void showsUserLogOutConfirmClearsKeysCancelKeepsThem() throws Exception {
-        assertTrue(Screens.visibleTexts(profile).containsAll(List.of("李明", "13800138000")));
+        assertTrue(visibleTexts(profile).containsAll(List.of("李明", "13800138000")));
         click(profile, "退出登录");
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.getWindow().getDecorView(), "取消");
@@ -80,7 +57,7 @@ public class ProfileTest {
         click(dialog.getWindow().getDecorView(), "确定");
         assertNull(Paper.book().read("USER_INFO"));
         assertNull(Paper.book().read("ACCESS_TOKEN"));
-        assertEquals(TypePhoneNumberActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        nextStarted(TypePhoneNumberActivity.class);
         assertTrue(home.isFinishing());
     }
 
@@ -90,9 +67,9 @@ public class ProfileTest {
         Activity rules = follow(ServiceRulesListActivity.class);
         ViewGroup container = rules.findViewById(R.id.container);
         Backend.await("rules", () -> container.getChildCount() > 0);
-        assertEquals(List.of("Booking", "Cancellation", "Waiting time"), Screens.visibleTexts(container));
+        assertEquals(List.of("Booking", "Cancellation", "Waiting time"), visibleTexts(container));
         click(container, "Cancellation");
-        List<String> shown = Screens.visibleTexts(follow(RichTextActivity.class).getWindow().getDecorView());
+        List<String> shown = visibleTexts(decor(follow(RichTextActivity.class)));
         assertEquals("Cancellation", shown.get(1));
         assertTrue(shown.get(2), shown.get(2).contains("More than 24 hours before the ride: full refund.") && !shown.get(2).contains("<li>"));
     }
@@ -100,9 +77,7 @@ public class ProfileTest {
     @Test
     public void aboutUsOpensTheTypeFourText() throws Exception {
         click(profile, "关于我们");
-        Backend.await("about us", () -> app.peekNextStartedActivity() != null);
-        Intent intent = app.getNextStartedActivity();
-        assertEquals(RichTextActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextStarted(RichTextActivity.class);
         assertEquals("关于我们", intent.getStringExtra("RICH_TITLE"));
         assertTrue(intent.getStringExtra("RICH_TEXT").startsWith("<h3>About us</h3>"));
     }
@@ -119,7 +94,7 @@ public class ProfileTest {
     public void settingsOpenAndGoBack() throws Exception {
         click(profile, "设置");
         Activity setting = follow(SettingActivity.class);
-        click(setting.getWindow().getDecorView(), "返回");
+        click(setting, "返回");
         assertTrue(setting.isFinishing());
     }
 }
