@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,14 +81,25 @@ public class OrdersTest {
         return rows;
     }
 
+    /** A finger on the list's refresh layout from the first y over the others. */
+    private static void drag(RecyclerView list, int... ys) {
+        View refresh = (View) list.getParent();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, ys[0], 0));
+        for (int y : ys) refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, ys[ys.length - 1], 0));
+    }
+
     @Test
     public void tabsListTheirOrdersRefreshShowsNewOrderTapOpensDetailActionPays() throws Exception {
-        for (int i = 0; i < 2; i++) { // enough rows for the list to reuse them
+        for (int i = 0; i < 6; i++) { // more than a page (10), and enough rows for the list to reuse them
             order("J14 unpaid", false);
             order("J14 paid", true);
         }
         int count = Backend.ordersService().orders(null).blockingFirst().getData().size();
         RecyclerView[] lists = ordersTab();
+        Backend.await("first page", () -> lists[0].getAdapter().getItemCount() == 10);
+        row(lists[0], 9);
+        drag(lists[0], 400, 300, 100); // pull up at the end
         Backend.await("all orders", () -> lists[0].getAdapter().getItemCount() == count);
         List<String> all = rows(lists[0]);
         assertTrue(all.contains("送机|商务型|待支付|2030-01-01 10:00|J14 unpaid|PVG|¥300|立即支付"));
@@ -99,15 +111,17 @@ public class OrdersTest {
             tabs.getTabAt(tab).select();
             RecyclerView list = lists[tab];
             String state = states[tab];
-            Backend.await(state, () -> rows(list).stream().allMatch(row -> row.contains("|" + state + "|") && row.endsWith("|立即支付") == state.equals("待支付")));
+            Predicate<String> matching = row -> row.contains("|" + state + "|") && row.endsWith("|立即支付") == state.equals("待支付");
+            String empty = list.getContext().getString(R.string.empty_orders);
+            Backend.await(state, () -> rows(list).stream().allMatch(row -> matching.test(row) || row.equals(empty)));
+            row(list, list.getAdapter().getItemCount() - 1);
+            drag(list, 400, 300, 100); // pull up: the next page's orders of this state are added
+            Backend.await(state + " of both pages", () -> !rows(list).contains(empty) && rows(list).stream().allMatch(matching));
         }
 
         String later = order("J14 later", false);
         row(lists[1], 0);
-        long t = 0;
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
-            ((View) lists[1].getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0)); // pull down
-        }
+        drag(lists[1], 10, 60, 300); // pull down
         Backend.await("refresh", () -> rows(lists[1]).get(0).contains("J14 later"));
 
         row(lists[1], 0).performClick();
