@@ -35,6 +35,12 @@ public final class Backend {
         System.setProperty("passenger.server", "http://127.0.0.1:" + server.getPort());
     }
 
+    /** Starts a new stand-in holding its seed data alone (orders made by earlier tests gone) and points the app at it. */
+    public static synchronized void restart() throws Exception {
+        server = null;
+        start();
+    }
+
     /** Idles the main looper until the condition holds; fails after ten seconds. */
     public static void await(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

@@ -12,6 +12,7 @@ import cn.seldarix.passenger.Backend;
 import cn.seldarix.passenger.home.entity.resp.RoutePrice;
 import cn.seldarix.passenger.orders.service.entity.OrdersList;
 import cn.seldarix.passenger.orders.ui.*;
+import cn.seldarix.passenger.pay.PayService;
 import cn.seldarix.passenger.pay.ui.SelectPayWayActivity;
 import cn.seldarix.passenger.restful.api.RetrofitAdapter;
 import cn.seldarix.passenger.service.LoopService;
@@ -94,7 +95,9 @@ public class PayAndWaitForDriverTest {
     }
 
     @Test
-    public void theWaitingScreenAsksForTheOrderOnEachTickUntilQuit() throws Exception {
+    public void theWaitingScreenAsksOnEachTickUntilTheOrderIsAcceptedOrQuit() throws Exception {
+        BackendServer.setPaymentsSucceed(true); // the newest order now only awaits acceptance
+        RetrofitAdapter.getInstance().create(PayService.class).wxPay(Map.of("order_id", orderId)).blockingFirst();
         AtomicInteger asked = new AtomicInteger();
         Dispatcher http = ((OkHttpClient) RetrofitAdapter.getInstance().callFactory()).dispatcher();
         http.setIdleCallback(asked::incrementAndGet);
@@ -107,6 +110,7 @@ public class PayAndWaitForDriverTest {
             Backend.await("the first tick", () -> asked.get() == 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             Backend.await("the second tick", () -> asked.get() == 2);
+            assertNull(shadowOf(app).getNextStoppedService());
 
             LoopService.quitLoopService(waiting);
             assertEquals(started.getComponent(), shadowOf(app).getNextStoppedService().getComponent());
@@ -117,6 +121,14 @@ public class PayAndWaitForDriverTest {
         } finally {
             http.setIdleCallback(null);
         }
+
+        Backend.restart();
+        Backend.logIn("13800138000"); // the seed passenger: its newest order awaits departure (待发车)
+        Robolectric.buildActivity(OrderWaitingForAcceptActivity.class).setup();
+        Robolectric.buildService(LoopService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Intent[] stopped = {null};
+        Backend.await("the stop on the first tick", () -> (stopped[0] = shadowOf(app).getNextStoppedService()) != null);
+        assertEquals(LoopService.class.getName(), stopped[0].getComponent().getClassName());
     }
 
     private Activity payScreen() {

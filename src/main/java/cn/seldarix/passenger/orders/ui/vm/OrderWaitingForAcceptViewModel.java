@@ -47,7 +47,7 @@ public class OrderWaitingForAcceptViewModel extends BaseApiModel {
     }
 
     private boolean isAccept(OrdersList order) {
-        return false;
+        return order.getState() >= 2; // left 待接单 for 待发车 or a later Status.orderStatus
     }
 
     public void orders() {
