@@ -98,7 +98,7 @@ public class OrdersTest {
         int count = Backend.ordersService().orders(null).blockingFirst().getData().size();
         RecyclerView[] lists = ordersTab();
         Backend.await("first page", () -> lists[0].getAdapter().getItemCount() == 10);
-        row(lists[0], 9);
+        List<String> firstPage = rows(lists[0]);
         drag(lists[0], 400, 300, 100); // pull up at the end
         Backend.await("all orders", () -> lists[0].getAdapter().getItemCount() == count);
         List<String> all = rows(lists[0]);
@@ -118,6 +118,8 @@ public class OrdersTest {
             drag(list, 400, 300, 100); // pull up: the next page's orders of this state are added
             Backend.await(state + " of both pages", () -> !rows(list).contains(empty) && rows(list).stream().allMatch(matching));
         }
+        tabs.getTabAt(0).select(); // back on 全部 after its pull up: its first page again, no order twice
+        Backend.await("全部 again", () -> rows(lists[0]).equals(firstPage));
 
         String later = order("J14 later", false);
         row(lists[1], 0);

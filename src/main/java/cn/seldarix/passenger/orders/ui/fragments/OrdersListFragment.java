@@ -173,8 +173,11 @@ public class OrdersListFragment extends BaseFragmentWrapper<FragmentOrdersListBi
     }
 
     public void ordersWithStatus(int status) {
-        // Status is stored before fetching, so the result callback filters by the new tab.
+        // Status is stored before fetching, so the result callback filters by the new tab; as on
+        // refresh, page 1 without load-more replaces the list.
         this.status = status;
+        viewModel.setPage(1);
+        viewModel.setLoadMore(false);
         viewModel.orders(status);
     }
 }
