@@ -51,18 +51,16 @@ public class DropOffAndDayRentTest {
         refused("请选择出发时间");
         click(form.getView(), "请选择用车时间");
         List<WheelView> wheels = shownViews(decor(form.getActivity()), WheelView.class);
-        int[] tomorrowAt930 = {1, 9, 3};
+        int lastDay = wheels.get(0).getMaxValue(); // the wheel's days run from today on, across New Year each December
+        int[] lastDayAt930 = {lastDay, 9, 3};
         for (int i = 0; i < 3; i++) { // turned as a user does: the picker hears of it
-            ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheels.get(i), "setValueInternal", from(int.class, tomorrowAt930[i]), from(boolean.class, true));
+            ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheels.get(i), "setValueInternal", from(int.class, lastDayAt930[i]), from(boolean.class, true));
         }
         click(form.getActivity(), "确定");
 
-        PickUpEntity route = priced(2);
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DATE, 1);
-        // the picker's days carry no year (the form adds the current one): the year is not compared
-        String start = route.getStartTime().getDateStr();
-        assertTrue(start, start.matches("\\d{4}-" + new SimpleDateFormat("MM-dd").format(tomorrow.getTime()) + " 09:30"));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, lastDay);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 09:30", priced(2).getStartTime().getDateStr());
     }
 
     @Test

@@ -88,9 +88,12 @@ public class DropOffFragment extends BaseFragmentWrapper<FragmentAirportPickUpBi
                             String minute = viewModel.options3Items.get(options1).get(options2).get(options3).getDateTimeStr();
                             Date date = null;
                             try {
-                                // Picker entries carry no year, so the current one is added to
-                                // make the string match the pattern.
-                                date = format.parse(Calendar.getInstance().get(Calendar.YEAR) + "年" + day + " " + hour + minute);
+                                // Picker entries carry no year, so the picked day's own (today
+                                // plus options1 days, as the wheel was built) is added to make
+                                // the string match the pattern.
+                                Calendar picked = Calendar.getInstance();
+                                picked.add(Calendar.DATE, options1);
+                                date = format.parse(picked.get(Calendar.YEAR) + "年" + day + " " + hour + minute);
                                 // This local name hides the field pattern from here on; the field
                                 // is not used again in this method.
                                 String format = format1.format(date);
