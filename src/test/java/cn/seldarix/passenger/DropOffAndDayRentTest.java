@@ -7,6 +7,7 @@ import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.*;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -77,13 +78,18 @@ public class DropOffAndDayRentTest {
         ViewGroup refresh = search.findViewById(R.id.refreshLayout);
         RecyclerView list = (RecyclerView) refresh.getChildAt(0);
         Backend.await("page 1", () -> list.getAdapter().getItemCount() == 20);
-        list.scrollToPosition(19);
-        Backend.await("end", () -> !list.canScrollVertically(1));
-        int[] pullUp = {MotionEvent.ACTION_DOWN, 400, MotionEvent.ACTION_MOVE, 300, MotionEvent.ACTION_MOVE, 100, MotionEvent.ACTION_UP, 100};
-        for (int i = 0; i < pullUp.length; i += 2) refresh.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, pullUp[i], 100, pullUp[i + 1], 0));
+        pullUp(refresh, list);
         Backend.await("page 2", () -> list.getAdapter().getItemCount() == 31);
+        pullUp(refresh, list); // past the last page: an empty one
+        EditText keyword = shownViews(decor(search), EditText.class).get(0);
+        keyword.setText("北京"); // nothing in 上海市: no rows
+        Backend.await("no match", () -> list.getAdapter().getItemCount() == 0);
+        keyword.setText("区");
+        Backend.await("区 page 1", () -> list.getAdapter().getItemCount() == 20);
+        pullUp(refresh, list);
+        Backend.await("区 page 2", () -> list.getAdapter().getItemCount() == 34);
 
-        shownViews(decor(search), EditText.class).get(0).setText("公园"); // a new keyword: its first page
+        keyword.setText("公园"); // a new keyword: its first page
         Backend.await("new keyword", () -> list.getAdapter().getItemCount() == 5);
         list.scrollToPosition(4);
         Backend.await("row 5", () -> list.findViewHolderForAdapterPosition(4) != null);
@@ -124,6 +130,14 @@ public class DropOffAndDayRentTest {
         Paper.book().write("ACCESS_TOKEN", token);
 
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 00:00", priced(3).getStartTime().getDateStr());
+    }
+
+    private static void pullUp(ViewGroup refresh, RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Backend.await("end", () -> !list.canScrollVertically(1));
+        int[] pullUp = {MotionEvent.ACTION_DOWN, 400, MotionEvent.ACTION_MOVE, 300, MotionEvent.ACTION_MOVE, 100, MotionEvent.ACTION_UP, 100};
+        for (int i = 0; i < pullUp.length; i += 2) refresh.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, pullUp[i], 100, pullUp[i + 1], 0));
+        shadowOf(Looper.getMainLooper()).idle(); // the page's answer
     }
 
     /** The app from its start, the home header switched to a form. */

@@ -98,18 +98,18 @@ public class AddressViewModel extends BaseApiModel implements PoiSearch.OnPoiSea
 
     @Override public void onPoiSearched(PoiResult poiResult, int i) {
         ArrayList<PoiItem> pois = poiResult.getPois();
-        // A null or empty page leaves the list and the load-more spinner untouched.
+        // Starts a fresh list on a new search, or when no page has arrived yet, whatever came back.
+        if (!isLoadMore() || mPois == null) {
+            //如果不是加载更多
+            observableList.clear();
+            mPois = new ArrayList<>();
+        }
+        if (isLoadMore()) {
+            //上拉加载更多
+            uc.finishLoadMore.set(!uc.finishLoadMore.get());
+        }
+        // A null or empty page adds no rows.
         if ((pois != null) && (pois.size() > 0)) {
-            // Starts a fresh list on a new search, or when no page has arrived yet.
-            if (!isLoadMore() || mPois == null) {
-                //如果不是加载更多
-                observableList.clear();
-                mPois = new ArrayList<>();
-            }
-            if (isLoadMore()) {
-                //上拉加载更多
-                uc.finishLoadMore.set(!uc.finishLoadMore.get());
-            }
             //mPois 与 observableList 保持相同下标
             mPois.addAll(pois);
             for (PoiItem poiItem : pois) {
