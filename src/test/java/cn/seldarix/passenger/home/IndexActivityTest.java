@@ -28,7 +28,7 @@ public class IndexActivityTest {
 
     @Before
     public void start() throws Exception {
-        Backend.start();
+        Backend.logIn("13800138000"); // no 401 at start that a later test's screens would hear
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
     }
 

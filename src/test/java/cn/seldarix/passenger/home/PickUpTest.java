@@ -44,7 +44,7 @@ public class PickUpTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
+        Backend.logIn("13800138000"); // else the orders tab's 401 at start closes the screens opened here
         home = Robolectric.buildActivity(IndexActivity.class).setup().get();
     }
 
