@@ -71,10 +71,6 @@ public final class BackendServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The code last sent to an account: tel_code + phone (e.g. "8613800138000") or the e-mail address. */
     public static String lastCode(String account) {
         return CODES.get(account);

@@ -38,14 +38,14 @@ public final class Pinyin {
         return new Config();
     }
 
-    public static boolean isChinese(char c) {
+    private static boolean isChinese(char c) {
         return c >= '\u4e00' && c <= '\u9fa5';
     }
 
     /**
      * The pinyin of a Chinese character, or the character itself.
      */
-    public static String toPinyin(char c) {
+    private static String toPinyin(char c) {
         if (!isChinese(c)) {
             return String.valueOf(c);
         }

@@ -44,7 +44,7 @@ public class LaunchApp {
         Activity activity = Robolectric.buildActivity(cls, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         for (String t : Screens.visibleTexts(activity.getWindow().getDecorView())) System.out.println("text: " + t);
-        File png = Screens.writePng(activity, new File(System.getProperty("launch.png", "target/screen.png")));
+        File png = Screens.writePng(activity, new File("target/screen.png"));
         System.out.println("screenshot: " + png.getAbsolutePath());
     }
 }

@@ -4,10 +4,7 @@
  */
 package com.amap.api.services.core;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class PoiItem implements Parcelable {
+public class PoiItem {
 
     private String title;
     private String snippet;
@@ -45,38 +42,4 @@ public class PoiItem implements Parcelable {
     public LatLonPoint getLatLonPoint() {
         return latLonPoint;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(title);
-        dest.writeString(snippet);
-        dest.writeString(adCode);
-        dest.writeString(cityName);
-        dest.writeString(cityCode);
-        dest.writeParcelable(latLonPoint, flags);
-    }
-
-    public static final Creator<PoiItem> CREATOR = new Creator<PoiItem>() {
-        @Override
-        public PoiItem createFromParcel(Parcel source) {
-            PoiItem item = new PoiItem();
-            item.title = source.readString();
-            item.snippet = source.readString();
-            item.adCode = source.readString();
-            item.cityName = source.readString();
-            item.cityCode = source.readString();
-            item.latLonPoint = source.readParcelable(LatLonPoint.class.getClassLoader());
-            return item;
-        }
-
-        @Override
-        public PoiItem[] newArray(int size) {
-            return new PoiItem[size];
-        }
-    };
 }

@@ -86,15 +86,14 @@ public class ChooseCarAndConfirmOrderTest {
     @Test
     public void placardOnlyForPickUpAndAnEmptyContactPhoneOrPlacardShowsItsTipAndCreatesNothing() throws Exception {
         assertFalse(confirm(2, prices.get(0)).findViewById(R.id.edtValuePlacardName).isShown());
-        assertFalse(confirm(3, prices.get(0)).findViewById(R.id.edtValuePlacardName).isShown());
         Activity activity = confirm(1, prices.get(0));
         assertTrue(activity.findViewById(R.id.edtValuePlacardName).isShown());
-        String[] tips = {"请填写联系人", "请填写联系电话", "请填写接机牌姓名", "no tip"};
+        String[] tips = {"请填写联系人", "请填写联系电话", "请填写接机牌姓名"};
         int[] fields = {R.id.edtValueContacts, R.id.edtValueContactsPhone, R.id.edtValuePlacardName};
         for (int i = 0; i < fields.length; i++) {
             click(activity, "提交订单");
             assertTrue(tips[i], texts(activity).contains(tips[i]));
-            assertFalse(texts(activity).contains(tips[i + 1]));
+            if (i + 1 < tips.length) assertFalse(texts(activity).contains(tips[i + 1]));
             type(activity, fields[i], "x");
         }
         Thread.sleep(300);

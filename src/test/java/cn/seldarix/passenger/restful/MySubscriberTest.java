@@ -7,6 +7,8 @@ import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.Screens;
 import cn.seldarix.passenger.base.BaseResponse;
 import cn.seldarix.passenger.home.ui.SettingActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -47,9 +49,7 @@ public class MySubscriberTest {
     }
 
     private static BaseResponse<String> response(int status, String data) {
-        BaseResponse<String> response = new BaseResponse<>();
-        response.setStatus(status);
-        response.setData(data);
-        return response;
+        String json = "{\"status\":" + status + ",\"msg\":\"\",\"data\":\"" + data + "\"}";
+        return new Gson().fromJson(json, new TypeToken<BaseResponse<String>>() { }.getType());
     }
 }

@@ -30,7 +30,6 @@ public class SelectPayWayActivity extends BaseActivityWrapper<ActivitySelectPayW
         Bundle extras = getIntent().getExtras();
         viewModel.baseRouteInfo.set(extras.getParcelable("ROUTE_BASE_INFO"));
         viewModel.selectedCarPrice.set(extras.getParcelable("ROUTE_SELECTED_CAR_INFO"));
-        viewModel.passengerInfo.set(extras.getParcelable("PASSENGER_INFO"));
         viewModel.setOrderId(extras.getString("ORDER_ID"));
         viewModel.initAmount();
     }

@@ -19,7 +19,6 @@ import cn.seldarix.passenger.orders.ui.OrderDetailActivity;
 import cn.seldarix.passenger.orders.ui.OrderWaitingForAcceptActivity;
 import cn.seldarix.passenger.restful.ExceptionHandle;
 import cn.seldarix.passenger.restful.MySubscriber;
-import cn.seldarix.passenger.user.entity.PassengerOrderInfo;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -45,7 +44,6 @@ import me.goldze.mvvmhabit.utils.RxUtils;
 public class SelectPayWayViewModel extends BaseApiModel {
     public ObservableField<PickUpEntity> baseRouteInfo = new ObservableField<>();
     public ObservableField<RoutePrice> selectedCarPrice = new ObservableField<>();
-    public ObservableField<PassengerOrderInfo> passengerInfo = new ObservableField<>();
     //订单金额（元）
     public ObservableField<String> amount = new ObservableField<>();
     //订单金额（美元）

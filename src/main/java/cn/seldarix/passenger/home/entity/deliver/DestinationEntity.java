@@ -4,57 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Where a trip ends: a name, its address and the point (latitude before longitude). Travels
- * inside PickUpEntity as a Parcelable.
+ * Where a trip ends: a name, its address and the point, held as DepartureEntity holds them.
+ * Travels inside PickUpEntity as a Parcelable.
  */
-public class DestinationEntity implements Parcelable {
-    private String name;
-    private String address;
-    private double lat;
-    private double lng;
+public class DestinationEntity extends DepartureEntity {
 
     public DestinationEntity(String name, String address, double lat, double lng) {
-        this.name = name;
-        this.address = address;
-        this.lat = lat;
-        this.lng = lng;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public double getLat() {
-        return lat;
-    }
-
-    public double getLng() {
-        return lng;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        // Same order as DestinationEntity(Parcel).
-        dest.writeString(this.name);
-        dest.writeString(this.address);
-        dest.writeDouble(this.lat);
-        dest.writeDouble(this.lng);
+        super(name, address, lat, lng);
     }
 
     protected DestinationEntity(Parcel in) {
-        this.name = in.readString();
-        this.address = in.readString();
-        this.lat = in.readDouble();
-        this.lng = in.readDouble();
+        super(in);
     }
 
     public static final Parcelable.Creator<DestinationEntity> CREATOR = new Parcelable.Creator<DestinationEntity>() {
