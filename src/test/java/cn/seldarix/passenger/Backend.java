@@ -12,9 +12,11 @@ import cn.seldarix.passenger.login.service.entity.resp.LoginResp;
 import cn.seldarix.passenger.orders.service.OrdersService;
 import cn.seldarix.passenger.orders.service.entity.OrdersList;
 import cn.seldarix.passenger.orders.service.entity.req.CreateOrderParams;
+import cn.seldarix.passenger.pay.PayService;
 import cn.seldarix.passenger.restful.api.RetrofitAdapter;
 import io.paperdb.Paper;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import server.BackendServer;
 
@@ -82,6 +84,13 @@ public final class Backend {
         p.setPrice(price);
         p.setAmount(price);
         return ordersService().createOrders(p).blockingFirst().getData();
+    }
+
+    /** Pays the order through the app's PayService with the stand-in's test-only switch on: state 1 (awaiting acceptance). */
+    public static void pay(String orderId) {
+        BackendServer.setPaymentsSucceed(true);
+        RetrofitAdapter.getInstance().create(PayService.class).wxPay(Map.of("order_id", orderId)).blockingFirst();
+        BackendServer.setPaymentsSucceed(false);
     }
 
     public static OrdersList order(String orderId) {

@@ -75,18 +75,17 @@ public class DropOffAndDayRentTest {
         click(results, "上海虹桥国际机场");
 
         Activity search = search("请选择出发地", "路", null);
-        ViewGroup refresh = search.findViewById(R.id.refreshLayout);
-        RecyclerView list = (RecyclerView) refresh.getChildAt(0);
+        RecyclerView list = (RecyclerView) ((ViewGroup) search.findViewById(R.id.refreshLayout)).getChildAt(0);
         Backend.await("page 1", () -> list.getAdapter().getItemCount() == 20);
-        pullUp(refresh, list);
+        pullUp(list);
         Backend.await("page 2", () -> list.getAdapter().getItemCount() == 31);
-        pullUp(refresh, list); // past the last page: an empty one
+        pullUp(list); // past the last page: an empty one
         EditText keyword = shownViews(decor(search), EditText.class).get(0);
         keyword.setText("北京"); // nothing in 上海市: no rows
         Backend.await("no match", () -> list.getAdapter().getItemCount() == 0);
         keyword.setText("区");
         Backend.await("区 page 1", () -> list.getAdapter().getItemCount() == 20);
-        pullUp(refresh, list);
+        pullUp(list);
         Backend.await("区 page 2", () -> list.getAdapter().getItemCount() == 34);
 
         keyword.setText("公园"); // a new keyword: its first page
@@ -132,11 +131,10 @@ public class DropOffAndDayRentTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 00:00", priced(3).getStartTime().getDateStr());
     }
 
-    private static void pullUp(ViewGroup refresh, RecyclerView list) throws Exception {
+    private static void pullUp(RecyclerView list) throws Exception {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Backend.await("end", () -> !list.canScrollVertically(1));
-        int[] pullUp = {MotionEvent.ACTION_DOWN, 400, MotionEvent.ACTION_MOVE, 300, MotionEvent.ACTION_MOVE, 100, MotionEvent.ACTION_UP, 100};
-        for (int i = 0; i < pullUp.length; i += 2) refresh.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, pullUp[i], 100, pullUp[i + 1], 0));
+        drag(list, 400, 300, 100);
         shadowOf(Looper.getMainLooper()).idle(); // the page's answer
     }
 

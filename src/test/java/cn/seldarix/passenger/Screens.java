@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,5 +119,13 @@ public final class Screens {
     /** That screen, built from the next started activity's intent. */
     public static <T extends Activity> T follow(Class<T> screen) throws InterruptedException {
         return Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
+    }
+
+    /** A finger on the content's refresh layout (its parent) from the first y over the others. */
+    public static void drag(View content, int... ys) {
+        View refresh = (View) content.getParent();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, ys[0], 0));
+        for (int y : ys) refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, ys[ys.length - 1], 0));
     }
 }

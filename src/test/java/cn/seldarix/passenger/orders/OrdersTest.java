@@ -11,20 +11,16 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import cn.seldarix.passenger.Backend;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.home.entity.resp.RoutePrice;
 import cn.seldarix.passenger.home.ui.IndexActivity;
 import cn.seldarix.passenger.orders.ui.OrderDetailActivity;
-import cn.seldarix.passenger.pay.PayService;
 import cn.seldarix.passenger.pay.ui.SelectPayWayActivity;
-import cn.seldarix.passenger.restful.api.RetrofitAdapter;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import server.BackendServer;
 
 /** J14, J15 as the seed passenger (its orders: completed, cancelled, awaiting departure) with orders made here. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +42,7 @@ public class OrdersTest {
     /** A drop-off order; paid: state 1 (awaiting acceptance), else 0 (unpaid). */
     private String order(String departure, boolean paid) throws Exception {
         String id = Backend.createOrder(2, "2030-01-01 10:00", departure, "PVG", 3, 300);
-        BackendServer.setPaymentsSucceed(paid);
-        RetrofitAdapter.getInstance().create(PayService.class).wxPay(Map.of("order_id", id)).blockingFirst();
-        BackendServer.setPaymentsSucceed(false);
+        if (paid) Backend.pay(id);
         return id;
     }
 
@@ -79,14 +72,6 @@ public class OrdersTest {
             rows.add(row == null ? "?" : String.join("|", visibleTexts(row)));
         }
         return rows;
-    }
-
-    /** A finger on the list's refresh layout from the first y over the others. */
-    private static void drag(RecyclerView list, int... ys) {
-        View refresh = (View) list.getParent();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, ys[0], 0));
-        for (int y : ys) refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, y, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, ys[ys.length - 1], 0));
     }
 
     @Test

@@ -12,7 +12,6 @@ import cn.seldarix.passenger.Backend;
 import cn.seldarix.passenger.home.entity.resp.RoutePrice;
 import cn.seldarix.passenger.orders.service.entity.OrdersList;
 import cn.seldarix.passenger.orders.ui.*;
-import cn.seldarix.passenger.pay.PayService;
 import cn.seldarix.passenger.pay.ui.SelectPayWayActivity;
 import cn.seldarix.passenger.restful.api.RetrofitAdapter;
 import cn.seldarix.passenger.service.LoopService;
@@ -96,8 +95,7 @@ public class PayAndWaitForDriverTest {
 
     @Test
     public void theWaitingScreenAsksOnEachTickUntilTheOrderIsAcceptedOrQuit() throws Exception {
-        BackendServer.setPaymentsSucceed(true); // the newest order now only awaits acceptance
-        RetrofitAdapter.getInstance().create(PayService.class).wxPay(Map.of("order_id", orderId)).blockingFirst();
+        Backend.pay(orderId); // the newest order now only awaits acceptance
         AtomicInteger asked = new AtomicInteger();
         Dispatcher http = ((OkHttpClient) RetrofitAdapter.getInstance().callFactory()).dispatcher();
         http.setIdleCallback(asked::incrementAndGet);
