@@ -16,4 +16,13 @@ public class RxSubscriptions {
             subscriptions.add(s);
         }
     }
+
+    /**
+     * Disposes the subscription and lets go of it.
+     */
+    public static void remove(Disposable s) {
+        if (s != null) {
+            subscriptions.remove(s);
+        }
+    }
 }

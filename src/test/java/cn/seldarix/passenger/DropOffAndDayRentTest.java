@@ -44,6 +44,7 @@ public class DropOffAndDayRentTest {
     @Test
     public void dropOffTipsEachMissingFieldThenPricesTheRoute() throws Exception {
         open("送机");
+        refused("请选择出发地", "请选择送达机场"); // the departure's search is in the airport's city
         refused("请选择送达机场");
         click(airports(), "北京首都国际机场");
         assertNotNull(find(form.getView(), "北京首都国际机场"));
@@ -60,6 +61,7 @@ public class DropOffAndDayRentTest {
         click(form.getActivity(), "确定");
 
         Calendar day = Calendar.getInstance();
+        day.add(Calendar.MINUTE, 10); // from 23:50 the wheel's days start tomorrow
         day.add(Calendar.DATE, lastDay);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 09:30", priced(2).getStartTime().getDateStr());
     }
@@ -115,7 +117,10 @@ public class DropOffAndDayRentTest {
         search("请选择上车地点", "王府井", "东城区王府井大街");
         refused("请选择用车日期");
         click(form.getView(), "请选择用车时间");
-        View calendar = ((DialogFragment) form.getChildFragmentManager().findFragmentByTag("dialog_select_date")).getDialog().getWindow().getDecorView();
+        Dialog dates = ((DialogFragment) form.getChildFragmentManager().findFragmentByTag("dialog_select_date")).getDialog();
+        View calendar = dates.getWindow().getDecorView();
+        click(calendar, "确定"); // no day picked yet: the calendar stays
+        assertTrue(dates.isShowing());
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 5);
         shownViews(calendar, MaterialCalendarView.class).get(0).setSelectedDate(CalendarDay.from(day));
@@ -167,7 +172,12 @@ public class DropOffAndDayRentTest {
 
     /** Next with a field missing: its tip (the text after the tips title), no request, no screen. */
     private void refused(String tip) throws Exception {
-        click(form.getView(), "下一步");
+        refused("下一步", tip);
+    }
+
+    /** The same for a tap on another field that needs the missing one. */
+    private void refused(String tap, String tip) throws Exception {
+        click(form.getView(), tap);
         List<String> texts = visibleTexts(decor(form.getActivity()));
         assertEquals(tip, texts.get(texts.lastIndexOf("提示") + 1));
         assertNull(form.getFragmentManager().findFragmentByTag("dialog_loading"));

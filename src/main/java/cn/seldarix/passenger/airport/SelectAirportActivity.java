@@ -57,13 +57,14 @@ public class SelectAirportActivity extends BaseActivityWrapper<ActivitySelectAir
     public void initViewObservable() {
         super.initViewObservable();
         // The callback dereferences mAdapter, which is assigned further down in this method. It
-        // must fire only after this method returns. addAll also requires getAirports() to be
-        // non-null.
+        // must fire only after this method returns. A reply without data adds nothing.
         viewModel.uc.completeGetAirports.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 List<Address> airports = viewModel.getAirports();
-                mDatas.addAll(airports);
+                if (airports != null) {
+                    mDatas.addAll(airports);
+                }
                 mAdapter.notifyDataSetChanged();
             }
         });

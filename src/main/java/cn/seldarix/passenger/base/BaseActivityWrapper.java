@@ -66,20 +66,32 @@ public abstract class BaseActivityWrapper<V extends ViewDataBinding, VM extends 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The login screens set up no subscription (they do not call super.initViewObservable).
+        if (subscribe != null) {
+            subscribe.dispose();
+        }
+    }
+
+    @Override
     public void showDialog(String title) {
         // Created on first use and then reused. It is always shown under the fixed tag
-        // "dialog_loading", and title is not used.
+        // "dialog_loading", and title is not used; while it shows, it is not shown again.
         if (loadingDialogFragment == null) {
             loadingDialogFragment = new LoadingDialogFragment();
         }
-        loadingDialogFragment.show(getSupportFragmentManager(), "dialog_loading");
+        if (loadingDialogFragment.getDialog() == null || !loadingDialogFragment.getDialog().isShowing()) {
+            loadingDialogFragment.show(getSupportFragmentManager(), "dialog_loading");
+        }
     }
 
     @Override
     public void dismissDialog() {
         super.dismissDialog();
-        // Requires showDialog to have run at least once. Otherwise loadingDialogFragment is null
-        // and this throws NullPointerException.
-        loadingDialogFragment.dismiss();
+        // Before the first showDialog there is nothing to dismiss.
+        if (loadingDialogFragment != null) {
+            loadingDialogFragment.dismiss();
+        }
     }
 }

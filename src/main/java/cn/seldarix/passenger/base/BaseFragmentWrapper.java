@@ -26,15 +26,18 @@ public abstract class BaseFragmentWrapper<V extends ViewDataBinding, VM extends 
             loadingDialogFragment = new LoadingDialogFragment();
         }
         // Shown through the fragment manager returned by getFragmentManager(), under the tag
-        // "dialog_loading".
-        loadingDialogFragment.show(getFragmentManager(), "dialog_loading");
+        // "dialog_loading"; while it shows, it is not shown again.
+        if (loadingDialogFragment.getDialog() == null || !loadingDialogFragment.getDialog().isShowing()) {
+            loadingDialogFragment.show(getFragmentManager(), "dialog_loading");
+        }
     }
 
     @Override
     public void dismissDialog() {
         super.dismissDialog();
-        // Valid only after showDialog has run once. Otherwise this field is null and the call
-        // throws.
-        loadingDialogFragment.dismiss();
+        // Before the first showDialog there is nothing to dismiss.
+        if (loadingDialogFragment != null) {
+            loadingDialogFragment.dismiss();
+        }
     }
 }

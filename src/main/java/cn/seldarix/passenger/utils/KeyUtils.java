@@ -37,7 +37,7 @@ public class KeyUtils {
     public static final String USER_INFO = "USER_INFO";
 
     public static final String WEB_VIEW_TITLE = "WEB_VIEW_TITLE";
-    public static final String WEB_VIEW_URL = WEB_VIEW_TITLE;
+    public static final String WEB_VIEW_URL = "WEB_VIEW_URL";
 
     public static final String PASSENGER_NUM = "PASSENGER_NUM";
 

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J7: airport pick-up from the home tab's PickUpFragment. */
@@ -76,9 +77,12 @@ public class PickUpTest {
 
     @Test
     public void flightListAirportDestinationAndNextOpenCars() throws Exception {
-        FragmentActivity flight = flightScreen();
-        search(flight, "cz3547");
-        Backend.await("flight list", () -> flight.getSupportFragmentManager().findFragmentByTag("flight_list") != null);
+        click(home, str(R.string.hint_select_flight));
+        ActivityController<SelectFlightActivity> screen = Robolectric.buildActivity(SelectFlightActivity.class, nextStarted(SelectFlightActivity.class)).setup();
+        search(screen.get(), "cz3547");
+        Backend.await("flight list", () -> screen.get().getSupportFragmentManager().findFragmentByTag("flight_list") != null);
+        screen.recreate(); // e.g. turned: the list is shown again
+        FragmentActivity flight = screen.get();
         View list = ((DialogFragment) flight.getSupportFragmentManager().findFragmentByTag("flight_list")).getDialog().getWindow().getDecorView();
         String day = LocalDate.now().plusDays(1).toString();
         assertTrue(visibleTexts(list).containsAll(Arrays.asList("CZ3547", day, "上海浦东国际机场")));

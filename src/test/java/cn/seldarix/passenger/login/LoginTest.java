@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
@@ -117,12 +118,17 @@ public class LoginTest {
 
     @Test
     public void unauthorizedOrdersAskOnceAndConfirmOpensPhoneLogin() throws Exception {
+        Backend.logIn("13800138000");
+        ActivityController<IndexActivity> left = Robolectric.buildActivity(IndexActivity.class).setup();
+        left.destroy(); // a home closed while the login held: it asks nothing later
+        Paper.book().delete("ACCESS_TOKEN");
         Activity wrapper = build(SelectRegionActivity.class);
         Activity home = build(IndexActivity.class); // orders tab: no token, 401
         Backend.await("dialog_log_invaild", () -> asked(home).size() == 1);
         Dialog ask = asked(home).get(0);
         assertTrue(visibleTexts(ask.getWindow().getDecorView()).contains(home.getString(R.string.login_invalid)));
         assertTrue("BaseActivityWrapper screens close", wrapper.isFinishing());
+        assertTrue(asked(left.get()).isEmpty());
 
         RxBus.getDefault().post(new LoginInvalidEvent());
         shadowOf(Looper.getMainLooper()).idle();

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCarAndConfirmOrderTest {
@@ -40,8 +41,9 @@ public class ChooseCarAndConfirmOrderTest {
 
     @Test
     public void aSecondCarTappedIsTheOnlySelectedAndNextHandsItsPriceOn() throws Exception {
-        Activity activity = Robolectric.buildActivity(SelectCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectCarActivity.class)
-                .putParcelableArrayListExtra("ROUTE_PRICE_INFO", prices).putExtra("ROUTE_CAR_SELECT", Backend.route(1))).setup().get();
+        ActivityController<SelectCarActivity> screen = Robolectric.buildActivity(SelectCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectCarActivity.class)
+                .putParcelableArrayListExtra("ROUTE_PRICE_INFO", prices).putExtra("ROUTE_CAR_SELECT", Backend.route(1))).setup();
+        Activity activity = screen.recreate().get(); // e.g. turned: the restored page lists the cars again
         RecyclerView rv = activity.findViewById(R.id.rv);
         RoutePrice second = prices.get(1);
         assertTrue(texts(activity).containsAll(List.of("上海浦东国际机场", "人民广场", second.getCar_name(), second.getModel_description(), "¥" + second.getPrice())));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -18,6 +19,7 @@ import cn.seldarix.passenger.home.entity.resp.RoutePrice;
 import cn.seldarix.passenger.home.ui.IndexActivity;
 import cn.seldarix.passenger.orders.ui.OrderDetailActivity;
 import cn.seldarix.passenger.pay.ui.SelectPayWayActivity;
+import io.paperdb.Paper;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private TabLayout tabs;
+    private IndexActivity home;
 
     @Before
     public void logIn() throws Exception {
@@ -48,7 +51,7 @@ public class OrdersTest {
 
     /** The lists of the four tabs of a new home's orders tab. */
     private RecyclerView[] ordersTab() {
-        IndexActivity home = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        home = Robolectric.buildActivity(IndexActivity.class).setup().get();
         home.findViewById(R.id.navigation_dashboard).performClick();
         FragmentManager pages = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1").getChildFragmentManager();
         RecyclerView[] lists = new RecyclerView[4];
@@ -107,7 +110,12 @@ public class OrdersTest {
         Backend.await("全部 again", () -> rows(lists[0]).equals(firstPage));
 
         String later = order("J14 later", false);
+        String token = Paper.book().read("ACCESS_TOKEN");
+        Paper.book().delete("ACCESS_TOKEN");
         row(lists[1], 0);
+        drag(lists[1], 10, 60, 300); // a refused pull down stops its spinner: the next one is heard
+        Backend.await("refused", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> ((ContextWrapper) d.getContext()).getBaseContext() == home));
+        Paper.book().write("ACCESS_TOKEN", token);
         drag(lists[1], 10, 60, 300); // pull down
         Backend.await("refresh", () -> rows(lists[1]).get(0).contains("J14 later"));
 

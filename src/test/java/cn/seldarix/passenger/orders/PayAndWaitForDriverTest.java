@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import cn.seldarix.passenger.Backend;
@@ -24,7 +25,9 @@ import okhttp3.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +103,7 @@ public class PayAndWaitForDriverTest {
         Dispatcher http = ((OkHttpClient) RetrofitAdapter.getInstance().callFactory()).dispatcher();
         http.setIdleCallback(asked::incrementAndGet);
         try {
-            Activity waiting = Robolectric.buildActivity(OrderWaitingForAcceptActivity.class).setup().get();
+            ActivityController<OrderWaitingForAcceptActivity> waiting = Robolectric.buildActivity(OrderWaitingForAcceptActivity.class).setup();
             Intent started = shadowOf(app).getNextStartedService();
             assertEquals(LoopService.class.getName(), started.getComponent().getClassName());
             // as the system does: create and start the recorded service, later destroy the stopped one
@@ -110,7 +113,7 @@ public class PayAndWaitForDriverTest {
             Backend.await("the second tick", () -> asked.get() == 2);
             assertNull(shadowOf(app).getNextStoppedService());
 
-            LoopService.quitLoopService(waiting);
+            waiting.destroy(); // left before a driver accepts: the poll stops
             assertEquals(started.getComponent(), shadowOf(app).getNextStoppedService().getComponent());
             loop.destroy();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
@@ -127,6 +130,13 @@ public class PayAndWaitForDriverTest {
         Intent[] stopped = {null};
         Backend.await("the stop on the first tick", () -> (stopped[0] = shadowOf(app).getNextStoppedService()) != null);
         assertEquals(LoopService.class.getName(), stopped[0].getComponent().getClassName());
+
+        Backend.logIn("13900000099"); // no order yet: a tick finds none and closes its dialog
+        Dialog before = ShadowDialog.getLatestDialog();
+        Robolectric.buildActivity(OrderWaitingForAcceptActivity.class).setup();
+        Robolectric.buildService(LoopService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Backend.await("the answer", () -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(app).getNextStoppedService());
     }
 
     private Activity payScreen() {

@@ -51,6 +51,12 @@ public class SelectCarActivity extends FragmentActivity {
         setContentView( R.layout.activity_select_car );
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscribe.dispose();
+    }
+
     public PickUpEntity getData() {
         return entity;
     }

@@ -35,7 +35,7 @@ public class DayRentFragment extends BaseFragment<FragmentDayRentBinding, DayRen
      * comes out as 00:00.
      */
     DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-    private Disposable mSubscribe, mSubscribe1;
+    private Disposable mSubscribe, mSubscribe1, mSubscribe2;
 
     @Override
     public void initViewObservable() {
@@ -48,7 +48,7 @@ public class DayRentFragment extends BaseFragment<FragmentDayRentBinding, DayRen
                         viewModel.departure_address.set(dayRentAddressWrapper.getPoiItem());
                     }
                 });
-        mSubscribe = RxBus.getDefault().toObservable(SelectCityEvent.class)
+        mSubscribe2 = RxBus.getDefault().toObservable(SelectCityEvent.class)
                 .subscribe(new Consumer<SelectCityEvent>() {
                     @Override
                     public void accept(SelectCityEvent SelectCityEvent) throws Exception {
@@ -100,6 +100,14 @@ public class DayRentFragment extends BaseFragment<FragmentDayRentBinding, DayRen
                 AlertsUtils.showTips(getActivity(), getActivity().getResources().getString(R.string.error_empty_day_rent_departure_time));
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSubscribe.dispose();
+        mSubscribe1.dispose();
+        mSubscribe2.dispose();
     }
 
     @Override

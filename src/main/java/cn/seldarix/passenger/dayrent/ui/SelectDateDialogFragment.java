@@ -52,6 +52,10 @@ public class SelectDateDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 CalendarDay selectedDate = mCalendarView.getSelectedDate();
+                // With no day picked there is nothing to confirm; the calendar stays open.
+                if (selectedDate == null) {
+                    return;
+                }
                 String year=String.valueOf(selectedDate.getYear());
                 String month;
 

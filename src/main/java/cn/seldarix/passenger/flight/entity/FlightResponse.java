@@ -1,5 +1,6 @@
 package cn.seldarix.passenger.flight.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -37,7 +38,7 @@ public class FlightResponse {
              * One flight leg: number, departure and arrival airport codes and names, scheduled
              * times.
              */
-            public static class ResultBean {
+            public static class ResultBean implements Serializable {
                 private String flightNo;
                 private String depCode;
                 private String arrCode;

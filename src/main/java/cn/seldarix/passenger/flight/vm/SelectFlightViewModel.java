@@ -3,6 +3,8 @@ package cn.seldarix.passenger.flight.vm;
 import android.app.Application;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 
 import cn.seldarix.passenger.base.BaseApiModel;
@@ -128,22 +130,23 @@ public class SelectFlightViewModel extends BaseApiModel {
         observable.subscribe(new Consumer<FlightResponse>() {
             @Override
             public void accept(FlightResponse flightResponse) throws Exception {
-                if (flightResponse.getResult().getOutput() == null) {
-                    // A missing output counts as empty, and flightNumberResults keeps its previous
-                    // value.
+                if (flightResponse.getResult().getOutput() == null || flightResponse.getResult().getOutput().getResult().isEmpty()) {
+                    // A missing or empty output counts as empty, and flightNumberResults keeps its
+                    // previous value.
                     uc.emptyGetFlight.set(!uc.emptyGetFlight.get());
                 } else {
 
-                    // Assumes output holds at least one entry. Only the first entry's arrival code
-                    // is checked: Shanghai PVG or SHA passes.
+                    // Only the first entry's arrival code is checked: Shanghai PVG or SHA passes.
                     String arrCode = flightResponse.getResult().getOutput().getResult().get(0).getArrCode();
                     if (arrCode.equals("PVG") || arrCode.equals("SHA")) {
-                        // Results are stored only for code "10000", but completeGetFlight toggles
-                        // either way. Otherwise observers read the previous list.
+                        // Results are stored and shown only for code "10000"; any other code
+                        // counts as empty.
                         if (flightResponse.getCode().equals("10000")) {
                             flightNumberResults = flightResponse.getResult().getOutput().getResult();
+                            uc.completeGetFlight.set(!uc.completeGetFlight.get());
+                        } else {
+                            uc.emptyGetFlight.set(!uc.emptyGetFlight.get());
                         }
-                        uc.completeGetFlight.set(!uc.completeGetFlight.get());
                     } else {
                         uc.errorGetFlight.set(!uc.errorGetFlight.get());
                     }
@@ -191,10 +194,14 @@ public class SelectFlightViewModel extends BaseApiModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                // On failure flightResponse keeps its previous value. Observers must not treat the
-                // toggle as fresh data.
-                uc.runOnMainUi.set(!uc.runOnMainUi.get());
-
+                // A failure is no result: runOnMainUi stays for a parsed response, and only the
+                // dialog closes, on the main thread as LiveData requires.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                    }
+                });
             }
 
             @Override
@@ -203,12 +210,13 @@ public class SelectFlightViewModel extends BaseApiModel {
                     String res = response.body().string();
                     Gson gson = new Gson();
 
-                    // If reading the body throws, flightResponse is left unchanged, yet the toggle
-                    // below still fires.
                     flightResponse = gson.fromJson(res, FlightResponse.class);
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A body that can't be read is a failure too.
+                    onFailure(call, e);
+                    return;
                 }
                 //请求回来解析并赋值
                 uc.runOnMainUi.set(!uc.runOnMainUi.get());

@@ -11,6 +11,7 @@ import cn.seldarix.passenger.databinding.ActivityLoginTypePhoneNumberBinding;
 import cn.seldarix.passenger.login.ui.vm.TypeEmailViewModel;
 import cn.seldarix.passenger.utils.AlertsUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.bus.RxBus;
@@ -20,6 +21,8 @@ import me.goldze.mvvmhabit.bus.RxBus;
  * successful login, so the login steps leave the stack together.
  */
 public class TypeEmailActivity extends BaseActivityWrapper<ActivityLoginTypePhoneNumberBinding, TypeEmailViewModel> {
+    private Disposable subscribe;
+
     @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_login_type_email;
@@ -32,7 +35,7 @@ public class TypeEmailActivity extends BaseActivityWrapper<ActivityLoginTypePhon
 
     @Override
     public void initViewObservable() {
-        RxBus.getDefault().toObservable(FinishActivityEvent.class)
+        subscribe = RxBus.getDefault().toObservable(FinishActivityEvent.class)
                 .subscribe(new Consumer<FinishActivityEvent>() {
                     @Override
                     public void accept(FinishActivityEvent finishActivityEvent) throws Exception {
@@ -45,9 +48,15 @@ public class TypeEmailActivity extends BaseActivityWrapper<ActivityLoginTypePhon
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (TextUtils.isEmpty(viewModel.email.get())) {
-                    AlertsUtils.showTips(TypeEmailActivity.this, getResources().getString(R.string.alert_login_fail_empty_phone_number));
+                    AlertsUtils.showTips(TypeEmailActivity.this, getResources().getString(R.string.hint_email));
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscribe.dispose();
     }
 }

@@ -11,11 +11,14 @@ import cn.seldarix.passenger.databinding.ActivityLoginTypePhoneNumberBinding;
 import cn.seldarix.passenger.login.ui.vm.TypePhoneNumberViewModel;
 import cn.seldarix.passenger.utils.AlertsUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.bus.RxBus;
 
 public class TypePhoneNumberActivity extends BaseActivityWrapper<ActivityLoginTypePhoneNumberBinding, TypePhoneNumberViewModel> {
+    private Disposable subscribe;
+
     @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_login_type_phone_number;
@@ -30,7 +33,7 @@ public class TypePhoneNumberActivity extends BaseActivityWrapper<ActivityLoginTy
     public void initViewObservable() {
         // Closes this screen when LoginViewModel posts a FinishActivityEvent after a successful
         // login, so the entry steps leave the stack along with the code screen.
-        RxBus.getDefault().toObservable(FinishActivityEvent.class)
+        subscribe = RxBus.getDefault().toObservable(FinishActivityEvent.class)
                 .subscribe(new Consumer<FinishActivityEvent>() {
                     @Override
                     public void accept(FinishActivityEvent finishActivityEvent) throws Exception {
@@ -47,5 +50,11 @@ public class TypePhoneNumberActivity extends BaseActivityWrapper<ActivityLoginTy
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscribe.dispose();
     }
 }

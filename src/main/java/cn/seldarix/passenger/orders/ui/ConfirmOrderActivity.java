@@ -14,6 +14,7 @@ import cn.seldarix.passenger.orders.ui.fragments.OrderPassengerInfoFragment;
 import cn.seldarix.passenger.orders.ui.vm.ConfirmOrderViewModel;
 import cn.seldarix.passenger.utils.AlertsUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import me.goldze.mvvmhabit.bus.RxBus;
@@ -27,6 +28,7 @@ public class ConfirmOrderActivity extends BaseActivityWrapper<ActivityConfirmOrd
     RoutePrice carInfo;
     PickUpEntity entity;
     private OrderPassengerInfoFragment fragment;
+    private Disposable subscribe;
 
     @Override
     public void initData() {
@@ -36,7 +38,7 @@ public class ConfirmOrderActivity extends BaseActivityWrapper<ActivityConfirmOrd
         carInfo = getIntent().getParcelableExtra("ROUTE_SELECTED_CAR_INFO");
         entity = getIntent().getParcelableExtra("ROUTE_BASE_INFO");
         // Any FinishActivityEvent posted on the default bus closes this screen.
-        RxBus.getDefault().toObservable(FinishActivityEvent.class).subscribe(new Consumer<FinishActivityEvent>() {
+        subscribe = RxBus.getDefault().toObservable(FinishActivityEvent.class).subscribe(new Consumer<FinishActivityEvent>() {
             @Override
             public void accept(FinishActivityEvent finishActivityEvent) throws Exception {
                 finish();
@@ -85,6 +87,12 @@ public class ConfirmOrderActivity extends BaseActivityWrapper<ActivityConfirmOrd
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscribe.dispose();
     }
 
     public void finish(View view) {

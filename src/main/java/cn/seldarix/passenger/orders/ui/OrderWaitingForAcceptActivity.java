@@ -21,8 +21,7 @@ public class OrderWaitingForAcceptActivity extends BaseActivity<ActivityOrderWai
     }
 
     /**
-     * In this class the loop is stopped only from onAccept. Leaving the screen before acceptance
-     * does not stop it here.
+     * The loop stops from onAccept, or when the screen is left before acceptance (onDestroy).
      */
     private void loopGetOrder() {
         LoopService.startLoopService(this, new LoopService.OnLoopListener() {
@@ -38,6 +37,12 @@ public class OrderWaitingForAcceptActivity extends BaseActivity<ActivityOrderWai
                 });
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LoopService.quitLoopService(this);
     }
 
     @Override

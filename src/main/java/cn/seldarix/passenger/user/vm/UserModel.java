@@ -115,7 +115,9 @@ public class UserModel extends BaseApiModel {
                     @Override
                     protected void onSuccess(BaseResponse<List<RuleEntity>> stringBaseResponse) {
                         // The text must be stored before the flag flips, because observers read it
-                        // through getAboutUsContent().
+                        // through getAboutUsContent(). With no entry nothing opens.
+                        if (stringBaseResponse.getData().isEmpty())
+                            return;
                         aboutUsContent = stringBaseResponse.getData().get(0).getContent();
                         uc.aboutUsContent.set(!uc.aboutUsContent.get());
                     }

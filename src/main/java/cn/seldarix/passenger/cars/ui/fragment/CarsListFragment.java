@@ -71,6 +71,12 @@ public class CarsListFragment extends BaseFragment<FragmentCarsListBinding, Cars
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSubscribe.dispose();
+    }
+
     /**
      * Must be called before initViewObservable runs, or carData is null there.
      */

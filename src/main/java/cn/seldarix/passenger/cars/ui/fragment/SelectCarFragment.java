@@ -46,7 +46,7 @@ public class SelectCarFragment extends BaseFragment<FragmentSelectCarBinding, Se
     public void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
         // The child is added only on a fresh start; after a restore the child FragmentManager
-        // brings the fragment back itself.
+        // brings the fragment back itself, and it is looked up by its tag.
         if ( savedInstanceState == null ) {
             FragmentManager fm = getChildFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
@@ -55,7 +55,15 @@ public class SelectCarFragment extends BaseFragment<FragmentSelectCarBinding, Se
             }
             // commitAllowingStateLoss does not throw if the state has already been saved.
             ft.replace( R.id.content_car_list, carListFragment, "fragment_car_list" ).commitAllowingStateLoss();
+        } else {
+            carListFragment = ( CarsListFragment ) getChildFragmentManager().findFragmentByTag( "fragment_car_list" );
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSubscribe.dispose();
     }
 
     @Override

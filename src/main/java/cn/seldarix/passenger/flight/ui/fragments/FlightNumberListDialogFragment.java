@@ -20,13 +20,14 @@ import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.flight.adapter.FlightNumberAdapter;
 import cn.seldarix.passenger.flight.entity.FlightResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.bus.RxBus;
 
 /**
  * Bottom-anchored dialog listing flight search results. setData and setBaseData must both be
- * called before it is shown.
+ * called before it is shown; a dialog the system recreates takes them from its saved state.
  */
 public class FlightNumberListDialogFragment extends DialogFragment  {
     private View mContentView;
@@ -103,6 +104,18 @@ public class FlightNumberListDialogFragment extends DialogFragment  {
         //设置dialog的样式
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.NO_TITLE_DIALOG);
+        if (savedInstanceState != null) {
+            setData((List<FlightResponse.ResultBeanX.OutputBean.ResultBean>) savedInstanceState.getSerializable("flightNumberResults"));
+            setBaseData(savedInstanceState.getString("flightNumber"), savedInstanceState.getString("date"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("flightNumberResults", new ArrayList<>(mFlightNumberResults));
+        outState.putString("flightNumber", flightNumberContent);
+        outState.putString("date", date);
     }
 
     public void setData(List<FlightResponse.ResultBeanX.OutputBean.ResultBean> flightNumberResults) {

@@ -122,13 +122,17 @@ public class HomeViewModel extends BaseApiModel {
         int minute = Integer.valueOf(sdm.format(c.getTime()));
         // Rounds up to the next 10-minute mark strictly after now: 37 → 40, 40 → 50, 55 → 60.
         minute = (minute / 10 + 1) * 10;
-        // A result of 60 rolls over to the next hour at minute 0. From 23:50 on, hour becomes 24,
-        // so today gets no hour entries.
+        // A result of 60 rolls over to the next hour at minute 0. From 23:50 on, hour becomes 24:
+        // today has no hour left, so the entries start tomorrow at 0点.
         if ((60 - minute) / 10 == 0) {
             hour += 1;
             minute = 0;
         }
-        // Calendar changes accumulate, so entry m is today plus m days.
+        if (hour == 24) {
+            c.add(Calendar.DATE, 1);
+            hour = 0;
+        }
+        // Calendar changes accumulate, so entry m is the first day plus m days.
         for (int m = 0; m < DATE_RANGE; m++) {
             // step one day per entry after today
             c.add(Calendar.DATE, m > 0 ? 1 : 0);
@@ -178,10 +182,12 @@ public class HomeViewModel extends BaseApiModel {
     }
 
     /**
-     * departureObj and destinationObj must both be set first; get() on either returns null
-     * otherwise and the title lookups throw.
+     * Does nothing until departureObj and destinationObj are both set.
      */
     public void createOrders() {
+        if (departureObj.get() == null || destinationObj.get() == null) {
+            return;
+        }
         CreateOrderParams createOrderParams = new CreateOrderParams();
         createOrderParams.setUpid("1fdcc336-055a-451f-98b0-f7d18d46");
         createOrderParams.setAddress("110102");

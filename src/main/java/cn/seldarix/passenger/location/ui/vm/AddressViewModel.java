@@ -97,7 +97,8 @@ public class AddressViewModel extends BaseApiModel implements PoiSearch.OnPoiSea
     }
 
     @Override public void onPoiSearched(PoiResult poiResult, int i) {
-        ArrayList<PoiItem> pois = poiResult.getPois();
+        // A failed search (any code but 1000) carries no result: it counts as an empty page.
+        ArrayList<PoiItem> pois = i == 1000 ? poiResult.getPois() : null;
         // Starts a fresh list on a new search, or when no page has arrived yet, whatever came back.
         if (!isLoadMore() || mPois == null) {
             //如果不是加载更多

@@ -84,6 +84,12 @@ public class TypeEmailViewModel extends BaseApiModel {
         RxSubscriptions.add(mSubscribe);
     }
 
+    @Override
+    public void removeRxBus() {
+        super.removeRxBus();
+        RxSubscriptions.remove(mSubscribe);
+    }
+
     /**
      * The flip always notifies TypeEmailActivity, which shows a tip for empty input. The request
      * only goes out for non-empty input, so one press gives either a tip or a request.

@@ -84,6 +84,12 @@ public class TypePhoneNumberViewModel extends BaseApiModel {
         RxSubscriptions.add(mSubscribe);
     }
 
+    @Override
+    public void removeRxBus() {
+        super.removeRxBus();
+        RxSubscriptions.remove(mSubscribe);
+    }
+
     /**
      * The flip always notifies TypePhoneNumberActivity, because ObservableBoolean only notifies on
      * a change. An empty number gets a tip there and sends no request.

@@ -102,6 +102,19 @@ public class OrdersListFragment extends BaseFragmentWrapper<FragmentOrdersListBi
                 }
             }
         });
+        // A failed request keeps the rows shown and only stops its indicator; a failed load-more
+        // asks for the same page again next time.
+        viewModel.uc.errorGetOrders.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable observable, int i) {
+                if (viewModel.isLoadMore()) {
+                    viewModel.setPage(viewModel.getPage() - 1);
+                    binding.refreshLayout.finishLoadMore();
+                } else {
+                    binding.refreshLayout.finishRefresh();
+                }
+            }
+        });
         // Only tab 0 loads during setup. Other tabs fetch when ordersWithStatus is called.
         if (status == 0) {
             viewModel.orders(status);

@@ -57,4 +57,10 @@ public class OrderPassengerInfoViewModel extends BaseViewModel {
         super(application);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mSubscribe.dispose();
+    }
+
 }

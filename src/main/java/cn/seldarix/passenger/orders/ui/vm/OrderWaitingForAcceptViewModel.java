@@ -68,7 +68,10 @@ public class OrderWaitingForAcceptViewModel extends BaseApiModel {
                 })
                 .subscribe(new Consumer<BaseResponse<List<OrdersList>>>() {
                                @Override public void accept(BaseResponse<List<OrdersList>> response) throws Exception {
-                                   // Only the first order in the response is stored and checked.
+                                   // Only the first order in the response is stored and checked;
+                                   // with no order there is nothing to check.
+                                   if (response.getData() == null || response.getData().isEmpty())
+                                       return;
                                    waitingAcceptOrder = response.getData().get(0);
                                    if (isAccept(waitingAcceptOrder))
                                        mOnOrderStatusChangeListener.onAccept(waitingAcceptOrder);

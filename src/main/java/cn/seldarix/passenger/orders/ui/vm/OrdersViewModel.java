@@ -81,6 +81,8 @@ public class OrdersViewModel extends BaseApiModel {
     public class UIChangeObservable {
         //请求订单列表
         public ObservableBoolean completeGetOrders = new ObservableBoolean(false);
+        //请求订单列表失败
+        public ObservableBoolean errorGetOrders = new ObservableBoolean(false);
     }
 
     public OrdersViewModel(@NonNull Application application) {
@@ -111,7 +113,7 @@ public class OrdersViewModel extends BaseApiModel {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                        uc.errorGetOrders.set(!uc.errorGetOrders.get());
                     }
 
                     @Override

@@ -89,9 +89,10 @@ public class DropOffFragment extends BaseFragmentWrapper<FragmentAirportPickUpBi
                             Date date = null;
                             try {
                                 // Picker entries carry no year, so the picked day's own (today
-                                // plus options1 days, as the wheel was built) is added to make
-                                // the string match the pattern.
+                                // plus options1 days, as the wheel was built; from 23:50 it
+                                // starts tomorrow) is added to make the string match the pattern.
                                 Calendar picked = Calendar.getInstance();
+                                picked.add(Calendar.MINUTE, 10);
                                 picked.add(Calendar.DATE, options1);
                                 date = format.parse(picked.get(Calendar.YEAR) + "年" + day + " " + hour + minute);
                                 // This local name hides the field pattern from here on; the field
@@ -162,6 +163,13 @@ public class DropOffFragment extends BaseFragmentWrapper<FragmentAirportPickUpBi
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSubscribe.dispose();
+        mSubscribe1.dispose();
     }
 
     /**

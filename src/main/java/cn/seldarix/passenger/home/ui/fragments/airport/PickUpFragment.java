@@ -79,6 +79,13 @@ public class PickUpFragment extends BaseFragmentWrapper<FragmentAirportPickUpBin
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSubscribe.dispose();
+        mSubscribe1.dispose();
+    }
+
+    @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_airport_pick_up;
     }

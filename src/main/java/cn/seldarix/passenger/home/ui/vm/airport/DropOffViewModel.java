@@ -99,10 +99,14 @@ public class DropOffViewModel extends BaseApiModel {
     public BindingCommand selectDeparture = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
+            // The search reads the chosen airport's city, so without an airport the airport's tip
+            // shows instead.
+            if (destination_airport.get() == null) {
+                uc.emptyDropOffAirportObservable.set(!uc.emptyDropOffAirportObservable.get());
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putInt("KEY_SEARCH_TYPE",1);
-            // This reads the chosen airport's city, so an airport must be selected before this
-            // command runs.
             bundle.putString("KEY_SEARCH_CITY",destination_airport.get().getAddress().getCity());
             startActivity(SearchAddressActivity.class,bundle);
         }
@@ -218,12 +222,17 @@ public class DropOffViewModel extends BaseApiModel {
             hour = hour + 1;
             subMinute = 0;
         }
+        //从23:50起今天已无可选时间，从明天0点开始
+        if (hour == 24) {
+            calendar.add(Calendar.DATE, 1);
+            hour = 0;
+        }
 
         DateTimeBean dateTimeBean1;
         DateTimeBean dateTimeBean2;
         for (int i = 0; i < DATE_RANGE; i++) {
 
-            //第一天为今天，之后每次往后推一天
+            //第一天为今天（23:50起为明天），之后每次往后推一天
             calendar.add(Calendar.DATE, i == 0 ? 0 : 1);
             String month_day = simpleDateFormat_MM_dd.format(calendar.getTime());
             String weekDay = simpleDateFormat_week.format(calendar.getTime());
