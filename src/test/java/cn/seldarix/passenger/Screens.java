@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -21,8 +23,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Test support: what a screen shows, a user's taps, the next screen; capture needs @GraphicsMode(NATIVE) on the calling test (LEGACY draws only backgrounds, no text). */
 public final class Screens {
@@ -106,6 +110,11 @@ public final class Screens {
 
     public static void click(Activity activity, String text) {
         click(decor(activity), text);
+    }
+
+    /** Dialogs this activity showed (the bus is static: earlier tests' homes listen too). */
+    public static List<Dialog> asked(Activity activity) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> ((ContextWrapper) d.getContext()).getBaseContext() == activity).collect(Collectors.toList());
     }
 
     /** The next activity started, waiting for it: that screen's. */

@@ -77,13 +77,11 @@ public abstract class BaseActivityWrapper<V extends ViewDataBinding, VM extends 
     @Override
     public void showDialog(String title) {
         // Created on first use and then reused. It is always shown under the fixed tag
-        // "dialog_loading", and title is not used; while it shows, it is not shown again.
+        // "dialog_loading", and title is not used.
         if (loadingDialogFragment == null) {
             loadingDialogFragment = new LoadingDialogFragment();
         }
-        if (loadingDialogFragment.getDialog() == null || !loadingDialogFragment.getDialog().isShowing()) {
-            loadingDialogFragment.show(getSupportFragmentManager(), "dialog_loading");
-        }
+        loadingDialogFragment.show(getSupportFragmentManager(), "dialog_loading");
     }
 
     @Override

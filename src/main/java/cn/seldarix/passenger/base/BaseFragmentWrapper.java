@@ -26,10 +26,8 @@ public abstract class BaseFragmentWrapper<V extends ViewDataBinding, VM extends 
             loadingDialogFragment = new LoadingDialogFragment();
         }
         // Shown through the fragment manager returned by getFragmentManager(), under the tag
-        // "dialog_loading"; while it shows, it is not shown again.
-        if (loadingDialogFragment.getDialog() == null || !loadingDialogFragment.getDialog().isShowing()) {
-            loadingDialogFragment.show(getFragmentManager(), "dialog_loading");
-        }
+        // "dialog_loading".
+        loadingDialogFragment.show(getFragmentManager(), "dialog_loading");
     }
 
     @Override

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,6 @@ import cn.seldarix.passenger.region.SelectRegionActivity;
 import cn.seldarix.passenger.user.entity.UserInfoEntity;
 import io.paperdb.Paper;
 import java.util.List;
-import java.util.stream.Collectors;
 import me.goldze.mvvmhabit.bus.RxBus;
 import org.junit.Before;
 import org.junit.Test;
@@ -109,11 +107,6 @@ public class LoginTest {
         assertTrue(select.isFinishing());
         shadowOf(Looper.getMainLooper()).runToEndOfTasks(); // the binding shows it on the next frame
         assertEquals("61", code.getText().toString());
-    }
-
-    /** Dialogs this home showed (the bus is static: earlier tests' homes listen too). */
-    static List<Dialog> asked(Activity home) {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> ((ContextWrapper) d.getContext()).getBaseContext() == home).collect(Collectors.toList());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -114,7 +113,7 @@ public class OrdersTest {
         Paper.book().delete("ACCESS_TOKEN");
         row(lists[1], 0);
         drag(lists[1], 10, 60, 300); // a refused pull down stops its spinner: the next one is heard
-        Backend.await("refused", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> ((ContextWrapper) d.getContext()).getBaseContext() == home));
+        Backend.await("refused", () -> !asked(home).isEmpty());
         Paper.book().write("ACCESS_TOKEN", token);
         drag(lists[1], 10, 60, 300); // pull down
         Backend.await("refresh", () -> rows(lists[1]).get(0).contains("J14 later"));

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,14 @@ public class LoadingDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return new ProgressBar(inflater.getContext());
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        // 正在显示时不再重复显示（对话框本身已关闭时可再次显示）
+        if (getDialog() == null || !getDialog().isShowing()) {
+            super.show(manager, tag);
+        }
     }
 
     @Override
