@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.base.BaseActivityWrapper;
 import cn.seldarix.passenger.databinding.ActivityServiceRulesBinding;
@@ -68,7 +69,7 @@ public class ServiceRulesListActivity extends BaseActivityWrapper<ActivityServic
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     public void finish(View view) {

@@ -6,6 +6,7 @@ import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.base.BaseActivityWrapper;
 import cn.seldarix.passenger.databinding.ActivitySelectOpenCityBinding;
@@ -31,7 +32,7 @@ public class SelectOpenCityActivity extends BaseActivityWrapper<ActivitySelectOp
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
 

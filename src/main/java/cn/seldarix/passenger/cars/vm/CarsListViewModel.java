@@ -6,6 +6,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 import android.support.annotation.NonNull;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -38,7 +39,7 @@ public class CarsListViewModel extends BaseViewModel {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, CarItemViewModel item) {
             // 4 is the generated binding variable id of the item layout
-            itemBinding.set(4, R.layout.item_car);
+            itemBinding.set(BR.viewModel, R.layout.item_car);
         }
     });
 }

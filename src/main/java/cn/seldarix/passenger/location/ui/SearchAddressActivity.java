@@ -3,6 +3,7 @@ package cn.seldarix.passenger.location.ui;
 import android.databinding.Observable;
 import android.os.Bundle;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.databinding.ActivitySearchAddressBinding;
 import cn.seldarix.passenger.dayrent.entity.DayRentAddressWrapper;
@@ -36,7 +37,7 @@ public class SearchAddressActivity
     }
 
     @Override public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override public void initData() {

@@ -4,6 +4,7 @@ import android.databinding.Observable;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.base.BaseActivityWrapper;
 import cn.seldarix.passenger.base.FinishActivityEvent;
@@ -30,7 +31,7 @@ public class TypeEmailActivity extends BaseActivityWrapper<ActivityLoginTypePhon
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.seldarix.passenger.login.ui;
 import android.databinding.Observable;
 import android.os.Bundle;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.base.BaseActivityWrapper;
 import cn.seldarix.passenger.databinding.ActivityLoginTypeValidCodeBinding;
@@ -71,6 +72,6 @@ public class TypeValidCodeActivity extends BaseActivityWrapper<ActivityLoginType
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

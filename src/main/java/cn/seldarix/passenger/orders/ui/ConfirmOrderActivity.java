@@ -4,6 +4,7 @@ import android.databinding.Observable;
 import android.os.Bundle;
 import android.view.View;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.base.BaseActivityWrapper;
 import cn.seldarix.passenger.base.FinishActivityEvent;
@@ -106,7 +107,7 @@ public class ConfirmOrderActivity extends BaseActivityWrapper<ActivityConfirmOrd
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
 }

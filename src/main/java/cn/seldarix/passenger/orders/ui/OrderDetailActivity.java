@@ -4,6 +4,7 @@ import android.databinding.Observable;
 import android.os.Bundle;
 import android.view.View;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.base.BaseActivityWrapper;
 import cn.seldarix.passenger.base.Status;
@@ -146,7 +147,7 @@ public class OrderDetailActivity extends BaseActivityWrapper<ActivityOrderDetail
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     public void finish(View view) {

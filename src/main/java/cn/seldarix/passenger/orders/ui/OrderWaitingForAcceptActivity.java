@@ -2,6 +2,7 @@ package cn.seldarix.passenger.orders.ui;
 
 import android.os.Bundle;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.databinding.ActivityOrderWaitingForAcceptBinding;
 import cn.seldarix.passenger.orders.service.entity.OrdersList;
@@ -52,6 +53,6 @@ public class OrderWaitingForAcceptActivity extends BaseActivity<ActivityOrderWai
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

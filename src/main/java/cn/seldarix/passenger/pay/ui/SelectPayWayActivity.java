@@ -3,6 +3,7 @@ package cn.seldarix.passenger.pay.ui;
 import android.databinding.Observable;
 import android.os.Bundle;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.base.BaseActivityWrapper;
 import cn.seldarix.passenger.databinding.ActivitySelectPayWayBinding;
@@ -21,7 +22,7 @@ public class SelectPayWayActivity extends BaseActivityWrapper<ActivitySelectPayW
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

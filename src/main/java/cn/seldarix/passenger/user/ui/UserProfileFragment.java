@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.base.BaseFragmentWrapper;
 import cn.seldarix.passenger.databinding.FragmentUserProfileBinding;
@@ -78,7 +79,7 @@ public class UserProfileFragment extends BaseFragmentWrapper<FragmentUserProfile
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.user;
     }
 
     private void showDialog() {

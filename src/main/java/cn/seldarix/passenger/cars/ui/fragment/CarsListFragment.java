@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.cars.entity.ChangeSelectedCarEvent;
 import cn.seldarix.passenger.cars.vm.CarItemViewModel;
@@ -38,7 +39,7 @@ public class CarsListFragment extends BaseFragment<FragmentCarsListBinding, Cars
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.cars.entity.ChangeSelectedCarEvent;
 import cn.seldarix.passenger.cars.ui.SelectCarActivity;
@@ -39,7 +40,7 @@ public class SelectCarFragment extends BaseFragment<FragmentSelectCarBinding, Se
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

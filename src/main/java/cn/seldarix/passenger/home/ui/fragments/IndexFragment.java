@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.databinding.FragmentIndexBinding;
 import cn.seldarix.passenger.dayrent.ui.DayRentFragment;
@@ -31,7 +32,7 @@ public class IndexFragment extends BaseFragment<FragmentIndexBinding, HomeViewMo
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.databinding.ObservableList;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.base.BaseApiModel;
 
@@ -62,7 +63,7 @@ public class AddressViewModel extends BaseApiModel implements PoiSearch.OnPoiSea
             new OnItemBind<PoiAddressItemViewModel>() {
                 @Override public void onItemBind(ItemBinding itemBinding, int position,
                         PoiAddressItemViewModel item) {
-                    itemBinding.set(4, R.layout.item_poi_address);
+                    itemBinding.set(BR.viewModel, R.layout.item_poi_address);
                 }
             });
 

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.databinding.FragmentOrderBaseInfoBinding;
 import cn.seldarix.passenger.orders.ui.vm.OrderBaseInfoViewModel;
@@ -23,6 +24,6 @@ public class OrderBaseInfoFragment extends BaseFragment<FragmentOrderBaseInfoBin
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

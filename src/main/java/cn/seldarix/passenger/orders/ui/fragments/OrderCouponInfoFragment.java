@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.databinding.FragmentOrderCouponInfoBinding;
 import cn.seldarix.passenger.orders.ui.vm.OrderCouponInfoViewModel;
@@ -24,6 +25,6 @@ public class OrderCouponInfoFragment extends BaseFragment<FragmentOrderCouponInf
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 }

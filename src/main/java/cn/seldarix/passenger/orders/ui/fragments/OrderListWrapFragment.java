@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.databinding.FragmentOrderListWrapBinding;
 import cn.seldarix.passenger.orders.ui.vm.OrderListWrapViewModel;
@@ -28,7 +29,7 @@ public class OrderListWrapFragment extends BaseFragment<FragmentOrderListWrapBin
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.databinding.FragmentOrderPassengerInfoBinding;
 import cn.seldarix.passenger.orders.ui.vm.OrderPassengerInfoViewModel;
@@ -35,7 +36,7 @@ public class OrderPassengerInfoFragment extends BaseFragment<FragmentOrderPassen
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     public PassengerOrderInfo getPassengerInfo() {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.base.BaseFragmentWrapper;
 import cn.seldarix.passenger.base.Status;
@@ -59,7 +60,7 @@ public class OrdersListFragment extends BaseFragmentWrapper<FragmentOrdersListBi
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
 import android.support.annotation.NonNull;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -20,7 +21,7 @@ public class OrderListWrapViewModel extends BaseViewModel {
      * The first argument is the data-binding variable id that fragment_orders_list binds each page
      * model to.
      */
-    public ItemBinding<ViewPagerItemViewModel> itemBinding = ItemBinding.of(4, R.layout.fragment_orders_list);
+    public ItemBinding<ViewPagerItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.fragment_orders_list);
 
     public OrderListWrapViewModel(@NonNull Application application) {
         super(application);

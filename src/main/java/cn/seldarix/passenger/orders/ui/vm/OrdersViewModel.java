@@ -6,6 +6,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableList;
 import android.support.annotation.NonNull;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.base.BaseApiModel;
 import cn.seldarix.passenger.base.BaseResponse;
@@ -39,7 +40,7 @@ public class OrdersViewModel extends BaseApiModel {
         public void onItemBind(ItemBinding itemBinding, int position, OrderItemViewModel item) {
             // Position and item are ignored, so every row uses item_order with the same binding
             // variable and the list has a single view type.
-            itemBinding.set(4, R.layout.item_order);
+            itemBinding.set(BR.viewModel, R.layout.item_order);
         }
     });
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.base.BaseFragmentWrapper;
 import cn.seldarix.passenger.databinding.FragmentAirportPickUpBinding;
@@ -185,7 +186,7 @@ public class DropOffFragment extends BaseFragmentWrapper<FragmentAirportPickUpBi
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
 

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.base.BaseFragmentWrapper;
 import cn.seldarix.passenger.databinding.FragmentAirportPickUpBinding;
@@ -92,7 +93,7 @@ public class PickUpFragment extends BaseFragmentWrapper<FragmentAirportPickUpBin
 
     @Override
     public int initVariableId() {
-        return 4;
+        return BR.viewModel;
     }
 
 }
