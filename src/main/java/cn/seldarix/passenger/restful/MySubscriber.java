@@ -71,7 +71,7 @@ public abstract class MySubscriber<T> implements Observer<T> {
     public void onError(Throwable e) {
         if (e instanceof Exception) {
             //访问获得对应的Exception
-            onError(ExceptionHandle.handleException((Exception) e));
+            onError(ExceptionHandle.handleException(e));
         } else {
             // A Throwable that is not an Exception is wrapped with code 1000, the same value
             // onNext treats as success.

@@ -10,10 +10,7 @@ import cn.seldarix.passenger.home.entity.req.GetAddress;
 import cn.seldarix.passenger.home.entity.resp.Address;
 
 import com.google.gson.Gson;
-import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -50,13 +47,11 @@ public class SelectAirportViewModel extends BaseApiModel {
     public void airports() {
         GetAddress getAddress = new GetAddress();
         getAddress.setAirport_only(1);
-        Observable<BaseResponse<List<Address>>> baseResponseObservable = mAirportService.getAddress(new Gson().toJson(getAddress));
-        LifecycleTransformer bindToLifecycle = RxUtils.bindToLifecycle(getLifecycleProvider());
-        ObservableTransformer exceptionTransformer = RxUtils.exceptionTransformer();
         // The error consumer is cast to a raw Consumer but reads its argument as
         // ResponseThrowable. Errors must reach it in that type, or the cast fails at runtime.
-        baseResponseObservable.compose(bindToLifecycle)
-                .compose(exceptionTransformer)
+        mAirportService.getAddress(new Gson().toJson(getAddress))
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

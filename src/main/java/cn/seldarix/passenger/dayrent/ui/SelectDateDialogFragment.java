@@ -27,9 +27,9 @@ public class SelectDateDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The size is applied again here, after the
-        // dialog is shown, so it is not left at the window default.
-        getDialog().getWindow().setLayout(-1, -2);
+        // The size is applied again here, after the dialog is shown, so it is not left at the
+        // window default.
+        getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         setCancelable(true);
     }
 

@@ -25,10 +25,7 @@ import cn.seldarix.passenger.utils.LocalUtils;
 
 import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
-import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -133,14 +130,11 @@ public class DayRentViewModel extends BaseApiModel {
         getDayRentPrice.setUser_point_longitude(departure_address.get().getLatLonPoint().getLongitude());
 
         // The request body is the Gson JSON of getDayRentPrice.
-        Observable<BaseResponse<List<RoutePrice>>> baseResponseObservable = mAirportService.getPrice(new Gson().toJson(getDayRentPrice));
-        LifecycleTransformer lifecycleTransformer = RxUtils.bindToLifecycle(getLifecycleProvider());
-        ObservableTransformer observableTransformer = RxUtils.exceptionTransformer();
         // Lifecycle binding comes first, so the request is dropped when the owner's lifecycle
         // ends. The schedulers transformer comes last and sets the threads for the whole chain.
-        baseResponseObservable
-                .compose(lifecycleTransformer)
-                .compose(observableTransformer)
+        mAirportService.getPrice(new Gson().toJson(getDayRentPrice))
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -56,8 +56,8 @@ public class FlightNumberAdapter extends RecyclerView.Adapter<FlightNumberAdapte
         holder.depTime.setText(format.format(DateUtil.parse(resultBean.getDepScheduled(),DateUtil.FORMAT_YMDHM_TZ)));
         holder.desTime.setText(format.format(DateUtil.parse(resultBean.getArrScheduled(),DateUtil.FORMAT_YMDHM_TZ)));
 
-        holder.depAirport.setText((resultBean.getDepPort()));
-        holder.desAirport.setText((resultBean.getArrPort()));
+        holder.depAirport.setText(resultBean.getDepPort());
+        holder.desAirport.setText(resultBean.getArrPort());
 
         // The click listener reads the bean back from the tag, so the tag must be set on every
         // bind, recycled rows included.

@@ -13,10 +13,7 @@ import cn.seldarix.passenger.restful.MySubscriber;
 import cn.seldarix.passenger.utils.LocalUtils;
 
 import com.google.gson.Gson;
-import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -50,16 +47,14 @@ public class ServiceRulesListViewModel extends BaseApiModel {
         Gson gson = new Gson();
         // The request is serialised to JSON and sent whole in the single "p" query parameter.
         String json = gson.toJson(new GetRuleByType(3, 1, LocalUtils.getInstance().getAppLanguage()));
-        Observable<BaseResponse<List<RuleEntity>>> rules = mWebService.rules(json);
-        LifecycleTransformer transformer = RxUtils.bindToLifecycle(getLifecycleProvider());
-        ObservableTransformer exceptionTransformer = RxUtils.exceptionTransformer();
         // The lifecycle binding comes first so the request ends with its owner.
-        rules.compose(transformer)
-                .compose(exceptionTransformer)
+        mWebService.rules(json)
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Disposable throwable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // Shown as soon as the request is subscribed; closed in onError or
                         // onComplete, not in onSuccess.
                         showDialog("正在请求...");

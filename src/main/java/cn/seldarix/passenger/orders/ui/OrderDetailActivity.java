@@ -67,7 +67,6 @@ public class OrderDetailActivity extends BaseActivityWrapper<ActivityOrderDetail
             public void onClick(View v) {
                 // Every state other than 0 that can reach this click goes to the cancel dialog.
                 if (order.getState() == 0) {
-                    OrdersList order = OrderDetailActivity.this.order;
                     // Rebuilds the same extras ConfirmOrderActivity reads, so the payment screen
                     // gets a fresh order's data shape plus the order id and state.
                     Bundle bundle = new Bundle();

@@ -10,10 +10,6 @@ import cn.seldarix.passenger.region.entity.City;
 import cn.seldarix.passenger.restful.ExceptionHandle;
 import cn.seldarix.passenger.restful.MySubscriber;
 
-import com.trello.rxlifecycle2.LifecycleTransformer;
-
-import io.reactivex.Observable;
-import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -55,12 +51,10 @@ public class OpenCityViewModel extends BaseApiModel {
     }
 
     public void getCities() {
-        Observable<BaseResponse<List<City>>> openCities = mRegionService.openCities("1");
-        LifecycleTransformer<BaseResponse<List<City>>> lifecycleTransformer = RxUtils.bindToLifecycle(getLifecycleProvider());
-        ObservableTransformer<BaseResponse<List<City>>, BaseResponse<List<City>>> exceptionTransformer = RxUtils.exceptionTransformer();
         // Bound to the lifecycle provider, so the request is disposed when that lifecycle ends.
-        openCities.compose(lifecycleTransformer)
-                .compose(exceptionTransformer)
+        mRegionService.openCities("1")
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -10,10 +10,6 @@ import cn.seldarix.passenger.region.entity.resp.Region;
 import cn.seldarix.passenger.restful.ExceptionHandle;
 import cn.seldarix.passenger.restful.MySubscriber;
 
-import com.trello.rxlifecycle2.LifecycleTransformer;
-
-import io.reactivex.Observable;
-import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -56,13 +52,11 @@ public class RegionViewModel extends BaseApiModel {
     }
 
     public void getRegions() {
-        Observable<BaseResponse<List<Region>>> regions = mRegionService.regions();
-        LifecycleTransformer<BaseResponse<List<Region>>> lifecycleTransformer = RxUtils.bindToLifecycle(getLifecycleProvider());
-        ObservableTransformer<BaseResponse<List<Region>>, BaseResponse<List<Region>>> exceptionTransformer = RxUtils.exceptionTransformer();
         // The lifecycle binding is applied first, so the request is disposed along with the
         // screen's lifecycle.
-        regions.compose(lifecycleTransformer)
-                .compose(exceptionTransformer)
+        mRegionService.regions()
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -14,11 +14,7 @@ import cn.seldarix.passenger.login.service.entity.resp.LoginResp;
 import cn.seldarix.passenger.restful.ExceptionHandle;
 import cn.seldarix.passenger.restful.MySubscriber;
 
-import com.trello.rxlifecycle2.LifecycleTransformer;
-
 import io.paperdb.Paper;
-import io.reactivex.Observable;
-import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -55,11 +51,9 @@ public class LoginViewModel extends BaseApiModel {
     }
 
     public void login() {
-        Observable<BaseResponse<LoginResp>> orders = mLoginService.login(new LoginParams(region.get(), phone.get(), code.get()));
-        LifecycleTransformer bindToLifecycle = RxUtils.bindToLifecycle(getLifecycleProvider());
-        ObservableTransformer exceptionTransformer = RxUtils.exceptionTransformer();
-        orders.compose(bindToLifecycle)//请求与View周期同步
-                .compose(exceptionTransformer)  // 异常转换
+        mLoginService.login(new LoginParams(region.get(), phone.get(), code.get()))
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))//请求与View周期同步
+                .compose(RxUtils.exceptionTransformer())  // 异常转换
                 .compose(RxUtils.schedulersTransformer())//线程调度
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -18,10 +18,7 @@ import cn.seldarix.passenger.restful.ExceptionHandle;
 import cn.seldarix.passenger.restful.MySubscriber;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -98,8 +95,8 @@ public class TypeEmailViewModel extends BaseApiModel {
         // 通知界面发生改变
         uc.loginCheck.set(!uc.loginCheck.get());
         // 检查email
-        boolean isPhoneNumberEmpty = TextUtils.isEmpty(email.get());
-        if (!isPhoneNumberEmpty) {
+        boolean isEmailEmpty = TextUtils.isEmpty(email.get());
+        if (!isEmailEmpty) {
             // 请求验证码
             verification();
         }
@@ -107,11 +104,9 @@ public class TypeEmailViewModel extends BaseApiModel {
 
     public void verification() {
         // The phone argument is null and the address goes in the third argument.
-        Observable<BaseResponse<VerificationCodeResp>> orders = mLoginService.verification(new VerificationParams(regionCode.get(), null, email.get()));
-        LifecycleTransformer bindToLifecycle = RxUtils.bindToLifecycle(getLifecycleProvider());
-        ObservableTransformer exceptionTransformer = RxUtils.exceptionTransformer();
-        orders.compose(bindToLifecycle)//请求与View周期同步
-                .compose(exceptionTransformer)  // 异常转换
+        mLoginService.verification(new VerificationParams(regionCode.get(), null, email.get()))
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))//请求与View周期同步
+                .compose(RxUtils.exceptionTransformer())  // 异常转换
                 .compose(RxUtils.schedulersTransformer())//线程调度
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -18,10 +18,7 @@ import cn.seldarix.passenger.restful.ExceptionHandle;
 import cn.seldarix.passenger.restful.MySubscriber;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -107,12 +104,10 @@ public class TypePhoneNumberViewModel extends BaseApiModel {
 
     public void verification() {
         // Region and number are sent as separate values, with no "+" and no joining.
-        Observable<BaseResponse<VerificationCodeResp>> orders = mLoginService.verification(new VerificationParams(regionCode.get(),
-                phoneNumber.get()));
-        LifecycleTransformer bindToLifecycle = RxUtils.bindToLifecycle(getLifecycleProvider());
-        ObservableTransformer exceptionTransformer = RxUtils.exceptionTransformer();
-        orders.compose(bindToLifecycle)//请求与View周期同步
-                .compose(exceptionTransformer)  // 异常转换
+        mLoginService.verification(new VerificationParams(regionCode.get(),
+                phoneNumber.get()))
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))//请求与View周期同步
+                .compose(RxUtils.exceptionTransformer())  // 异常转换
                 .compose(RxUtils.schedulersTransformer())//线程调度
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

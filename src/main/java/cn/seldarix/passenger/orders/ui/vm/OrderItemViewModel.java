@@ -34,7 +34,6 @@ public class OrderItemViewModel extends ItemViewModel<OrdersViewModel> {
 
         @Override
         public void call() {
-            viewModel.observableList.indexOf(OrderItemViewModel.this);
             Intent intent = new Intent(context, OrderDetailActivity.class);
             intent.putExtra("ORDER_ITEM", order);
             context.startActivity(intent);

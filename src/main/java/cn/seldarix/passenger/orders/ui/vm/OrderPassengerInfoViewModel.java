@@ -48,8 +48,7 @@ public class OrderPassengerInfoViewModel extends BaseViewModel {
                 // Any PhoneAreaCodeEntity posted on the default RxBus replaces the region code,
                 // which starts as "86".
                 @Override public void accept(PhoneAreaCodeEntity phoneAreaCodeEntity) throws Exception {
-                    String tel_code = phoneAreaCodeEntity.getTel_code();
-                    regionCode.set(tel_code);
+                    regionCode.set(phoneAreaCodeEntity.getTel_code());
                 }
             });
 

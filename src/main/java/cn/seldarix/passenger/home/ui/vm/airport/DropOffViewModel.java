@@ -228,16 +228,13 @@ public class DropOffViewModel extends BaseApiModel {
             hour = 0;
         }
 
-        DateTimeBean dateTimeBean1;
-        DateTimeBean dateTimeBean2;
         for (int i = 0; i < DATE_RANGE; i++) {
 
             //第一天为今天（23:50起为明天），之后每次往后推一天
             calendar.add(Calendar.DATE, i == 0 ? 0 : 1);
             String month_day = simpleDateFormat_MM_dd.format(calendar.getTime());
             String weekDay = simpleDateFormat_week.format(calendar.getTime());
-            dateTimeBean1 = new DateTimeBean(month_day, weekDay, true);
-            options1Items.add(dateTimeBean1);
+            options1Items.add(new DateTimeBean(month_day, weekDay, true));
 
             ArrayList<DateTimeBean> hourDateBeenTemp = new ArrayList<>();
             int hourSize = 24;
@@ -255,13 +252,11 @@ public class DropOffViewModel extends BaseApiModel {
                     minuteSize = (60 - subMinute) / 10;
                 }
 
-                dateTimeBean1 = new DateTimeBean(i == 0 ? (hour + h) + "点" : h + "点", "");
-                hourDateBeenTemp.add(dateTimeBean1);
+                hourDateBeenTemp.add(new DateTimeBean(i == 0 ? (hour + h) + "点" : h + "点", ""));
 
                 ArrayList<DateTimeBean> minuteTemp = new ArrayList<>();
                 for (int mi = 0; mi < minuteSize; mi++) {
-                    dateTimeBean2 = new DateTimeBean(i == 0 && h == 0 ? (subMinute + mi * 10) + "分" : (mi * 10) + "分", "");
-                    minuteTemp.add(dateTimeBean2);
+                    minuteTemp.add(new DateTimeBean(i == 0 && h == 0 ? (subMinute + mi * 10) + "分" : (mi * 10) + "分", ""));
                 }
 
                 minuteDateBeenTemp.add(minuteTemp);
