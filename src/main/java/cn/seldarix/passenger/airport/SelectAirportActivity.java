@@ -137,9 +137,9 @@ public class SelectAirportActivity extends BaseActivityWrapper<ActivitySelectAir
         List<AirportEntity> data = new ArrayList<>();
         List<String> list = Arrays.asList(getResources().getStringArray(R.array.city_array));
         for (String item : list) {
-            AirportEntity AirportEntity = new AirportEntity();
-            AirportEntity.setName(item);
-            data.add(AirportEntity);
+            AirportEntity airportEntity = new AirportEntity();
+            airportEntity.setName(item);
+            data.add(airportEntity);
         }
         return data;
     }

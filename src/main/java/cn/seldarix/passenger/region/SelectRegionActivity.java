@@ -65,10 +65,10 @@ public class SelectRegionActivity extends BaseActivityWrapper<ActivitySelectRegi
     private List<PhoneAreaCodeEntity> initDatas(List<Region> regionDataSource) {
         List<PhoneAreaCodeEntity> list = new ArrayList<>();
         for (Region region : regionDataSource) {
-            PhoneAreaCodeEntity cityEntity = new PhoneAreaCodeEntity();
-            cityEntity.setName(region.getName_zh());
-            cityEntity.setTel_code(region.getTel_code());
-            list.add(cityEntity);
+            PhoneAreaCodeEntity areaCodeEntity = new PhoneAreaCodeEntity();
+            areaCodeEntity.setName(region.getName_zh());
+            areaCodeEntity.setTel_code(region.getTel_code());
+            list.add(areaCodeEntity);
         }
         return list;
     }

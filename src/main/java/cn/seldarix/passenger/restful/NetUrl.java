@@ -48,5 +48,5 @@ public interface NetUrl {
 
     String WX_PAY = "payments/wxpay";
     String ALI_PAY = "payments/alipay";
-    String FDAG = "apemesh/fdaq";
+    String FDAQ = "apemesh/fdaq";
 }

@@ -28,8 +28,8 @@ public class CarItemViewModel extends ItemViewModel<CarsListViewModel> {
         }
     });
 
-    public CarItemViewModel(CarsListViewModel ordersViewModel, RoutePrice routePrice, boolean isSelected) {
-        super(ordersViewModel);
+    public CarItemViewModel(CarsListViewModel carsListViewModel, RoutePrice routePrice, boolean isSelected) {
+        super(carsListViewModel);
         carType.set(routePrice.getCar_name());
         carInfo.set(routePrice.getPayload_description());
         model.set(routePrice.getModel_description());

@@ -51,11 +51,11 @@ public class DayRentFragment extends BaseFragment<FragmentDayRentBinding, DayRen
         mSubscribe2 = RxBus.getDefault().toObservable(SelectCityEvent.class)
                 .subscribe(new Consumer<SelectCityEvent>() {
                     @Override
-                    public void accept(SelectCityEvent SelectCityEvent) throws Exception {
+                    public void accept(SelectCityEvent selectCityEvent) throws Exception {
                         // A new city makes the old pick-up point invalid, so it is cleared.
                         // getPrice() then asks for a new address before any request.
-                        viewModel.departureCity.set(SelectCityEvent.getCity());
-                        viewModel.departure_city_name.set(SelectCityEvent.getCity().getName());
+                        viewModel.departureCity.set(selectCityEvent.getCity());
+                        viewModel.departure_city_name.set(selectCityEvent.getCity().getName());
                         viewModel.departure_address.set(null);
                     }
                 });
@@ -66,8 +66,8 @@ public class DayRentFragment extends BaseFragment<FragmentDayRentBinding, DayRen
                         viewModel.departure_time.set(s.getDate());
                         // departure_time is set before parsing, so it keeps the new text even if
                         // parse() throws and the formatted field is not updated.
-                        String format1 = DayRentFragment.this.format1.format(DayRentFragment.this.format.parse(s.getDate()));
-                        viewModel.departure_time_format.set(format1);
+                        String formatted = format1.format(format.parse(s.getDate()));
+                        viewModel.departure_time_format.set(formatted);
 
                     }
                 });

@@ -8,7 +8,7 @@ import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.base.BaseActivityWrapper;
 import cn.seldarix.passenger.base.FinishActivityEvent;
-import cn.seldarix.passenger.databinding.ActivityLoginTypePhoneNumberBinding;
+import cn.seldarix.passenger.databinding.ActivityLoginTypeEmailBinding;
 import cn.seldarix.passenger.login.ui.vm.TypeEmailViewModel;
 import cn.seldarix.passenger.utils.AlertsUtils;
 
@@ -21,7 +21,7 @@ import me.goldze.mvvmhabit.bus.RxBus;
  * Email entry screen. It closes itself when LoginViewModel posts a FinishActivityEvent after a
  * successful login, so the login steps leave the stack together.
  */
-public class TypeEmailActivity extends BaseActivityWrapper<ActivityLoginTypePhoneNumberBinding, TypeEmailViewModel> {
+public class TypeEmailActivity extends BaseActivityWrapper<ActivityLoginTypeEmailBinding, TypeEmailViewModel> {
     private Disposable subscribe;
 
     @Override

@@ -21,7 +21,7 @@ public interface OrdersService {
      * The argument is sent as query parameter p, and Retrofit omits the parameter when it is null.
      */
     @GET("orders")
-    Observable<BaseResponse<List<OrdersList>>> orders(@Query("p") String getAll);
+    Observable<BaseResponse<List<OrdersList>>> orders(@Query("p") String ordersString);
 
     /**
      * Create and cancel share this path and differ only by HTTP method.

@@ -52,7 +52,7 @@ public class UserModel extends BaseApiModel {
         public ObservableBoolean csPhone = new ObservableBoolean();
     }
 
-    public UserModel.UIChangeObservable uc = new UserModel.UIChangeObservable();
+    public UIChangeObservable uc = new UIChangeObservable();
 
     private String aboutUsContent;
 
@@ -113,12 +113,12 @@ public class UserModel extends BaseApiModel {
                 .doOnSubscribe(disposable -> showDialog("正在请求..."))
                 .subscribe(new MySubscriber<BaseResponse<List<RuleEntity>>>(getApplication()) {
                     @Override
-                    protected void onSuccess(BaseResponse<List<RuleEntity>> stringBaseResponse) {
+                    protected void onSuccess(BaseResponse<List<RuleEntity>> response) {
                         // The text must be stored before the flag flips, because observers read it
                         // through getAboutUsContent(). With no entry nothing opens.
-                        if (stringBaseResponse.getData().isEmpty())
+                        if (response.getData().isEmpty())
                             return;
-                        aboutUsContent = stringBaseResponse.getData().get(0).getContent();
+                        aboutUsContent = response.getData().get(0).getContent();
                         uc.aboutUsContent.set(!uc.aboutUsContent.get());
                     }
 

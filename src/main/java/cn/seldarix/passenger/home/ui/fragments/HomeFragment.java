@@ -60,9 +60,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // A change on clickObservable opens the departure search, clickObservable1 the destination
-        // search and clickObservable2 the time picker.
-        viewModel.uc.clickObservable.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uc.searchDepartureObservable.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Intent intent = new Intent(getActivity(), SearchAddressActivity.class);
@@ -70,7 +68,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 startActivityForResult(intent, REQUEST_CODE_GET_DEPARTURE_ADDRESS);
             }
         });
-        viewModel.uc.clickObservable1.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uc.searchDestinationObservable.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Intent intent = new Intent(getActivity(), SearchAddressActivity.class);
@@ -78,7 +76,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                 startActivityForResult(intent, REQUEST_CODE_GET_DESTINATION_ADDRESS);
             }
         });
-        viewModel.uc.clickObservable2.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uc.clickDateObservable.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The picker is built once and reused. The option lists are bound only on this

@@ -63,7 +63,7 @@ public class HomeViewModel extends BaseApiModel {
         public void call() {
             // Toggling ensures every click changes the value; ObservableBoolean notifies callbacks
             // only on a change.
-            uc.clickObservable.set(!uc.clickObservable.get());
+            uc.searchDepartureObservable.set(!uc.searchDepartureObservable.get());
         }
     });
 
@@ -73,7 +73,7 @@ public class HomeViewModel extends BaseApiModel {
     public BindingCommand searchDestinationAddressClick = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            uc.clickObservable1.set(!uc.clickObservable1.get());
+            uc.searchDestinationObservable.set(!uc.searchDestinationObservable.get());
         }
     });
 
@@ -91,20 +91,20 @@ public class HomeViewModel extends BaseApiModel {
     public BindingCommand selectDateTimeClick = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            uc.clickObservable2.set(!uc.clickObservable2.get());
+            uc.clickDateObservable.set(!uc.clickDateObservable.get());
         }
     });
 
     public class UIChangeObservable {
-        public ObservableBoolean clickObservable = new ObservableBoolean(false);
+        public ObservableBoolean searchDepartureObservable = new ObservableBoolean(false);
         //切换Fragment
         public ObservableBoolean switchFragment = new ObservableBoolean(false);
 
 
-        public ObservableBoolean clickObservable1 = new ObservableBoolean(false);
+        public ObservableBoolean searchDestinationObservable = new ObservableBoolean(false);
 
         //时间弹窗的状态
-        public ObservableBoolean clickObservable2 = new ObservableBoolean(false);
+        public ObservableBoolean clickDateObservable = new ObservableBoolean(false);
     }
 
     private void initDateTimeData() {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import cn.seldarix.passenger.BR;
 import cn.seldarix.passenger.R;
 import cn.seldarix.passenger.base.BaseFragmentWrapper;
-import cn.seldarix.passenger.databinding.FragmentAirportPickUpBinding;
+import cn.seldarix.passenger.databinding.FragmentAirportDropOffBinding;
 import cn.seldarix.passenger.home.entity.DropOffAddressWrapper;
 import cn.seldarix.passenger.home.entity.DropOffAirportWrapper;
 import cn.seldarix.passenger.home.ui.vm.airport.DropOffViewModel;
@@ -37,7 +37,7 @@ import me.goldze.mvvmhabit.bus.RxBus;
  * 送机
  *
  */
-public class DropOffFragment extends BaseFragmentWrapper<FragmentAirportPickUpBinding, DropOffViewModel> {
+public class DropOffFragment extends BaseFragmentWrapper<FragmentAirportDropOffBinding, DropOffViewModel> {
 
 
     private Disposable mSubscribe;
@@ -96,10 +96,8 @@ public class DropOffFragment extends BaseFragmentWrapper<FragmentAirportPickUpBi
                                 picked.add(Calendar.MINUTE, 10);
                                 picked.add(Calendar.DATE, options1);
                                 date = format.parse(picked.get(Calendar.YEAR) + "年" + day + " " + hour + minute);
-                                // This local name hides the field pattern from here on; the field
-                                // is not used again in this method.
-                                String format = format1.format(date);
-                                viewModel.departure_time_format.set(format);
+                                String formatted = format1.format(date);
+                                viewModel.departure_time_format.set(formatted);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }

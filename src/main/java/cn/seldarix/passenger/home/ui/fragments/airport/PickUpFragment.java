@@ -47,8 +47,8 @@ public class PickUpFragment extends BaseFragmentWrapper<FragmentAirportPickUpBin
         // A posted address wrapper supplies the pick-up destination POI.
         mSubscribe1 = RxBus.getDefault().toObservable(PickUpAddressWrapper.class).subscribe(new Consumer<PickUpAddressWrapper>() {
             @Override
-            public void accept(PickUpAddressWrapper poiItem) throws Exception {
-                viewModel.destinationObj.set(poiItem.getPoiItem());
+            public void accept(PickUpAddressWrapper pickUpAddressWrapper) throws Exception {
+                viewModel.destinationObj.set(pickUpAddressWrapper.getPoiItem());
             }
         });
 
