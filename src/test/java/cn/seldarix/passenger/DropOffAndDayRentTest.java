@@ -31,7 +31,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J8 airport drop-off, J10 address search and J9 day charter, from the home's forms. */
+/** Airport drop-off, address search and day charter, from the home's forms. */
 @RunWith(RobolectricTestRunner.class)
 public class DropOffAndDayRentTest {
     private Fragment form;

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7: airport pick-up from the home tab's PickUpFragment. */
+/** Airport pick-up from the home tab's PickUpFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class PickUpTest {
     private FragmentActivity home;

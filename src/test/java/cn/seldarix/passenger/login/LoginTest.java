@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
-/** J2 phone login, J3 e-mail login, J4 phone region, J5 expired login; the code screen's rules. */
+/** Phone login, e-mail login, phone region and an expired login; the code screen's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14, J15 as the seed passenger (its orders: completed, cancelled, awaiting departure) with orders made here. */
+/** The orders tabs and an order's detail as the seed passenger (its orders: completed, cancelled, awaiting departure) with orders made here. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private TabLayout tabs;
@@ -79,8 +79,8 @@ public class OrdersTest {
     @Test
     public void tabsListTheirOrdersRefreshShowsNewOrderTapOpensDetailActionPays() throws Exception {
         for (int i = 0; i < 6; i++) { // more than a page (10), and enough rows for the list to reuse them
-            order("J14 unpaid", false);
-            order("J14 paid", true);
+            order("Tab unpaid", false);
+            order("Tab paid", true);
         }
         int count = Backend.ordersService().orders(null).blockingFirst().getData().size();
         RecyclerView[] lists = ordersTab();
@@ -89,7 +89,7 @@ public class OrdersTest {
         drag(lists[0], 400, 300, 100); // pull up at the end
         Backend.await("all orders", () -> lists[0].getAdapter().getItemCount() == count);
         List<String> all = rows(lists[0]);
-        assertTrue(all.contains("送机|商务型|待支付|2030-01-01 10:00|J14 unpaid|PVG|¥300|立即支付"));
+        assertTrue(all.contains("送机|商务型|待支付|2030-01-01 10:00|Tab unpaid|PVG|¥300|立即支付"));
         for (String state : List.of("待接单", "待发车", "已完成", "已取消")) assertTrue(state, String.join("\n", all).contains("|" + state + "|"));
         for (String row : all) assertEquals(row, row.contains("|待支付|"), row.endsWith("|立即支付"));
 
@@ -108,7 +108,7 @@ public class OrdersTest {
         tabs.getTabAt(0).select(); // back on 全部 after its pull up: its first page again, no order twice
         Backend.await("全部 again", () -> rows(lists[0]).equals(firstPage));
 
-        String later = order("J14 later", false);
+        String later = order("Tab later", false);
         String token = Paper.book().read("ACCESS_TOKEN");
         Paper.book().delete("ACCESS_TOKEN");
         row(lists[1], 0);
@@ -116,10 +116,10 @@ public class OrdersTest {
         Backend.await("refused", () -> !asked(home).isEmpty());
         Paper.book().write("ACCESS_TOKEN", token);
         drag(lists[1], 10, 60, 300); // pull down
-        Backend.await("refresh", () -> rows(lists[1]).get(0).contains("J14 later"));
+        Backend.await("refresh", () -> rows(lists[1]).get(0).contains("Tab later"));
 
         row(lists[1], 0).performClick();
-        assertTrue(visibleTexts(decor(follow(OrderDetailActivity.class))).containsAll(List.of("送机", "待支付", "J14 later", "立即支付")));
+        assertTrue(visibleTexts(decor(follow(OrderDetailActivity.class))).containsAll(List.of("送机", "待支付", "Tab later", "立即支付")));
         row(lists[1], 0).findViewById(R.id.action).performClick();
         Intent pay = nextStarted(SelectPayWayActivity.class);
         assertEquals(later, pay.getStringExtra("ORDER_ID"));
@@ -129,14 +129,14 @@ public class OrdersTest {
 
     @Test
     public void cancelConfirmedCancelsAwaitingOrderAndClosesAfterTipUnpaidPays() throws Exception {
-        String unpaid = order("J15 unpaid", false);
-        String awaiting = order("J15 awaiting", true);
+        String unpaid = order("Detail unpaid", false);
+        String awaiting = order("Detail awaiting", true);
         RecyclerView list = ordersTab()[0];
-        Backend.await("orders", () -> rows(list).get(0).contains("J15 awaiting"));
+        Backend.await("orders", () -> rows(list).get(0).contains("Detail awaiting"));
 
         row(list, 0).performClick();
         Activity detail = follow(OrderDetailActivity.class);
-        assertTrue(visibleTexts(decor(detail)).containsAll(List.of("送机", "待接单", "J15 awaiting", "取消订单")));
+        assertTrue(visibleTexts(decor(detail)).containsAll(List.of("送机", "待接单", "Detail awaiting", "取消订单")));
         View action = detail.findViewById(R.id.action);
         action.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17 to J21 from the home's third tab (the app runs in English: rules in "en"). */
+/** The profile, the home's third tab (the app runs in English: rules in "en"). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
